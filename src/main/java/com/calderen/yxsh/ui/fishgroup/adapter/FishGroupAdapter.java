@@ -1,0 +1,55 @@
+package com.calderen.yxsh.ui.fishgroup.adapter;
+
+import android.support.annotation.Nullable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.calderen.yxsh.R;
+import com.calderen.yxsh.entity.FishGroupDet;
+
+import java.util.List;
+
+/**
+ * 首页列表求打窝
+ */
+
+public class FishGroupAdapter extends BaseQuickAdapter<FishGroupDet.DataBean.ListBean, BaseViewHolder> {
+
+
+    public FishGroupAdapter(int layoutResId, @Nullable List<FishGroupDet.DataBean.ListBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FishGroupDet.DataBean.ListBean item) {
+        TextView tv_official = (TextView) helper.getView(R.id.tv_fish_official);
+        // The official tag shows only when auditstate is 1. Both branches set visibility because
+        // rows are recycled.
+        if (item.getAuditstate() == 1) {
+            tv_official.setVisibility(View.VISIBLE);
+        } else {
+            tv_official.setVisibility(View.GONE);
+        }
+
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_group_img);
+        // County and type name are joined with three spaces into the address line.
+        String state = item.getCounty() + "   " + item.getType_name();
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.placeholder);
+        Glide.with(mContext).load(item.getImgpath()).apply(options).into(imageView);
+        helper.setRating(R.id.rb_pinfen, item.getAnglingsitelevel());
+        helper.setText(R.id.tv_fishname, item.getAnglingsitename());
+        helper.setText(R.id.tv_fishaddress, state);
+        if (!TextUtils.isEmpty(item.getReferenceprice())) {
+            helper.setText(R.id.tv_fishprice, "参考价格: " + item.getReferenceprice());
+        }
+        // The distance text is shown exactly as the item supplies it.
+        helper.setText(R.id.tv_fishdis, item.getDistancetostring());
+    }
+}

@@ -1,0 +1,64 @@
+package com.calderen.yxsh.ui.location.adapter;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.calderen.yxsh.R;
+import com.calderen.yxsh.entity.HomeItemEntity;
+import com.calderen.yxsh.entity.PhotoInfo;
+import com.calderen.yxsh.widget.MultiImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 渔获
+ */
+
+public class LocationAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, BaseViewHolder> {
+
+    /**
+     * Each view type (1, 2, 3) gets its own row layout. An item whose type has no registered
+     * layout here has no row layout to inflate.
+     */
+    public LocationAdapter(Context context, List data) {
+        super(data);
+        addItemType(1, R.layout.item_chonse1);
+        addItemType(2, R.layout.item_chonse2);
+        addItemType(3, R.layout.item_chonse3);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, HomeItemEntity item) {
+        // Type 2 rows bind no data, so their layout shows only its static content.
+        switch (helper.getItemViewType()) {
+            case 1:
+                helper.setText(R.id.tv_content1, item.getCotent());
+                break;
+            case 2:
+                break;
+            case 3:
+                TextView textView = helper.getView(R.id.tv_content);
+                textView.setText("1235");
+                helper.setText(R.id.tv_content, item.getCotent() + "aa");
+                break;
+
+        }
+    }
+
+
+
+    private void setYuhoData(MultiImageView multiImageView) {
+        List<PhotoInfo> dataList = new ArrayList<>();
+        for (int i = 1; i < 3; i++) {
+            PhotoInfo photoInfo = new PhotoInfo();
+            photoInfo.setUrl("fdsdfsa" + i);
+            dataList.add(photoInfo);
+        }
+        if (null != dataList && dataList.size() > 0) {
+            multiImageView.setList(dataList);
+        }
+    }
+}

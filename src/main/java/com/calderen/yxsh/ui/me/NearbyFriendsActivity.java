@@ -1,0 +1,164 @@
+package com.calderen.yxsh.ui.me;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.calderen.yxsh.R;
+import com.calderen.yxsh.base.BaseActivity;
+import com.calderen.yxsh.entity.Follow;
+import com.calderen.yxsh.entity.NearbyFriends;
+import com.calderen.yxsh.http.Callback;
+import com.calderen.yxsh.http.HttpUtil;
+import com.calderen.yxsh.ui.me.adapter.FriendAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class NearbyFriendsActivity extends BaseActivity {
+
+
+    @BindView(R.id.title_back)
+    ImageView titleBack;
+    @BindView(R.id.title_title)
+    TextView titleTitle;
+    @BindView(R.id.title_right)
+    TextView titleRight;
+    @BindView(R.id.title_rgihtimg)
+    ImageView titleRgihtimg;
+    @BindView(R.id.recyclerView_friend)
+    RecyclerView recyclerViewFriend;
+    @BindView(R.id.ref_friend)
+    SmartRefreshLayout refFriend;
+
+    private String TAG = NearbyFriendsActivity.class.getName();
+    FriendAdapter adapter;
+    List<NearbyFriends.Friend> friends = new ArrayList<>();
+    int page = 1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_nearby_friends);
+        ButterKnife.bind(this);
+        initView();
+        initData(page);
+    }
+
+    private void initView() {
+        titleTitle.setText("周边钓友");
+        adapter = new FriendAdapter(R.layout.item_friend,friends);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerViewFriend.setLayoutManager(layoutManager);
+        View inflate = getLayoutInflater().inflate(R.layout.enpty_layou, null);
+        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        adapter.setEmptyView(inflate);
+        recyclerViewFriend.setAdapter(adapter);
+        refFriend.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page++;
+                initData(page);
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refFriend.setEnableLoadMore(true);
+                page = 1;
+                initData(page);
+            }
+        });
+
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapters, View view, int position) {
+
+                addCancelFollow(adapter.getData().get(position).getUserid(), position);
+            }
+        });
+    }
+
+    @OnClick(R.id.title_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    private void initData(final int pageIndex){
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", pageIndex);
+        map.put("size", 10);
+        JSONObject jsonObject = new JSONObject(map);
+        addHttpheader();
+        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback() {
+            @Override
+            protected void onResponse2(Object data, @Nullable String errMsg) {
+                super.onResponse2(data, errMsg);
+                NearbyFriends news = new Gson().fromJson((String) data, NearbyFriends.class);
+                int size = news.getData().size();
+
+                if (size > 0) {
+                    if (pageIndex == 1) {
+                        adapter.setNewData(news.getData());
+                    } else {
+                        adapter.addData(news.getData());
+                    }
+
+                }
+                if (size < 10) {
+                    refFriend.finishLoadMoreWithNoMoreData();
+                } else {
+                    refFriend.finishLoadMore();
+                }
+
+            }
+
+            @Override
+            protected void onFinish2(@Nullable Object data, @Nullable Exception e) {
+                super.onFinish2((String) data, e);
+                refFriend.finishLoadMore();
+                refFriend.finishRefresh();
+            }
+        });
+    }
+
+    //关注 取消关注
+    private void addCancelFollow(String followuserid,final int position){
+
+        Map<String, Object> map = new HashMap<>();
+        map.put("followuserid", followuserid);
+        JSONObject jsonObject = new JSONObject(map);
+        addHttpheader();
+        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
+            @Override
+            protected void onResponse2(String response, @Nullable String errMsg) {
+                super.onResponse2(response, errMsg);
+                Follow follow = new Gson().fromJson(response, Follow.class);
+                if( follow.getData()==0) {
+                    adapter.getData().get(position).setFollowtype(0);
+                }else {
+                    adapter.getData().get(position).setFollowtype(1);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.calderen.yxsh.ui.me.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calderen.yxsh.R;
+
+public class SingSoreFragment_ViewBinding implements Unbinder {
+  private SingSoreFragment target;
+
+  @UiThread
+  public SingSoreFragment_ViewBinding(SingSoreFragment target, View source) {
+    this.target = target;
+
+    target.recyclerViewSign = Utils.findRequiredViewAsType(source, R.id.recyclerView_sign, "field 'recyclerViewSign'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SingSoreFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerViewSign = null;
+  }
+}

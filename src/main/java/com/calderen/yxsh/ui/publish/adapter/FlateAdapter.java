@@ -1,0 +1,47 @@
+package com.calderen.yxsh.ui.publish.adapter;
+
+import android.graphics.Color;
+import android.support.annotation.Nullable;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.calderen.yxsh.R;
+import com.calderen.yxsh.entity.Flate;
+
+import java.util.List;
+
+/**
+ * Here the checkbox drives the model, rather than the model driving the checkbox.
+ */
+public class FlateAdapter extends BaseQuickAdapter<Flate.FlateData, BaseViewHolder> {
+    int selectedIndex = 0;
+
+    public FlateAdapter(int layoutResId, @Nullable List<Flate.FlateData> data) {
+        super(layoutResId, data);
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, final Flate.FlateData item) {
+        CheckBox checkBox = helper.getView(R.id.cb_ispress);
+        final TextView textView=helper.getView(R.id.tv_typename);
+        textView.setText(item.getTypeName());
+
+        // Text color changes only when the checkbox fires a change, so it follows user taps, not
+        // the item's stored value at bind time.
+        helper.setOnCheckedChangeListener(R.id.cb_ispress, new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Keeps the item in step with the checkbox so callers reading the list see the
+                // user's choice.
+                item.setCheck(isChecked);
+                if (isChecked) {
+                    textView.setTextColor(Color.parseColor("#3aa5ff"));
+                } else {
+                    textView.setTextColor(Color.parseColor("#585858"));
+                }
+            }
+        });
+    }
+}
