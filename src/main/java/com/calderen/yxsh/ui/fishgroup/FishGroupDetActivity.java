@@ -402,6 +402,7 @@ public class FishGroupDetActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         initData();
+        commentPage = 1;
         getComment(1);
     }
 

@@ -167,6 +167,9 @@ public class FishListFragment extends BaseFragment {
             if (filters.get("dis").equals("2km")) {
                 distance = "2000";
             }
+            if (filters.get("dis").equals("5km")) {
+                distance = "5000";
+            }
             if (filters.get("dis").equals("10km")) {
                 distance = "10000";
             }
@@ -205,6 +208,8 @@ public class FishListFragment extends BaseFragment {
         Log.e(TAG, "address==" + filters.toString());
         Log.e(TAG, "aa==" + distance + "sort=" + sort);
         // Each filter event reloads from page 1 using the stored search text.
+        page = 1;
+        smartRef.setNoMoreData(false);
         getList(1, searchText);
     }
 
@@ -216,6 +221,8 @@ public class FishListFragment extends BaseFragment {
         }
         // Kept so that subsequent refresh and load-more requests carry the same text.
         searchText = test.getContnet();
+        page = 1;
+        smartRef.setNoMoreData(false);
         getList(1, test.getContnet());
     }
 
@@ -256,12 +263,12 @@ public class FishListFragment extends BaseFragment {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(getContext(), TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse(String response, @Nullable String response2) {
-                super.onResponse(response, response2);
+            protected void onResponse2(String response, @Nullable String response2) {
+                super.onResponse2(response, response2);
                 List<FishGroupList.FishlistBean> data = new Gson().fromJson(response, FishGroupList.class).getData();
-                // A null or empty page returns early, leaving the shown rows and load-more state
-                // as they are.
+                // A null or empty page returns early; on page 1 it first clears the rows.
                 if (data == null || data.isEmpty()) {
+                    if (pageNum == 1) adapter.setNewData(new ArrayList<FishGroupList.FishlistBean>());
                     return;
                 }
                 int size = data.size();
@@ -280,8 +287,8 @@ public class FishListFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish(@Nullable String response2, @Nullable Exception e) {
-                super.onFinish(response2, e);
+            protected void onFinish2(@Nullable String response2, @Nullable Exception e) {
+                super.onFinish2(response2, e);
                 // smartRef is nulled by unbind, and this callback can run after the view is
                 // destroyed.
                 if (smartRef != null) {

@@ -297,8 +297,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             }
 
             @Override
-            protected void handleFinish(@Nullable String response, @Nullable Exception e) {
-                super.handleFinish(response, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 view.setClickable(true);
             }
         });
@@ -540,8 +540,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             }
 
             @Override
-            protected void handleFinish(@Nullable Object response, @Nullable Exception e) {
-                super.handleFinish(response, e);
+            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 sfContent.finishLoadMore();
             }
         });

@@ -146,12 +146,11 @@ public class LocationFishActivity extends BaseActivity {
                             }else {
                                 fishGroupAdapter.addData(beans);
                             }
-                        }else {
-                            fishGroupAdapter = new FishGroupListAdapter(R.layout.item_fishgroup, beans);
+                        }else if (page ==1){
                             View view = getLayoutInflater().inflate(R.layout.enpty_layou, null);
                             view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                             fishGroupAdapter.setEmptyView(view);
-                            rcFish.setAdapter(fishGroupAdapter);
+                            fishGroupAdapter.setNewData(beans);
                         }
                         if (newSize <10){
                             sfLocation.finishLoadMoreWithNoMoreData();

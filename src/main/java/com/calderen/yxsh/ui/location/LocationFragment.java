@@ -120,6 +120,8 @@ public class LocationFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
+        sfLocation.setNoMoreData(false);
         getLuyaData(1,essenceOnly);
     }
 
@@ -235,6 +237,7 @@ public class LocationFragment extends BaseFragment {
                 locationEssencedynamic.setTextColor(Color.parseColor("#a9a9a9"));
                 essenceOnly = true;
                 page = 1;
+                sfLocation.setNoMoreData(false);
                 getLuyaData(page,essenceOnly);
                 break;
             //精华动态
@@ -245,6 +248,7 @@ public class LocationFragment extends BaseFragment {
                 locationLocaldynamics.setTextColor(Color.parseColor("#a9a9a9"));
                 essenceOnly =false;
                 page =1;
+                sfLocation.setNoMoreData(false);
                 getLuyaData(page,essenceOnly);
                 break;
             //附近的朋友

@@ -342,7 +342,7 @@ public class LuyaActivity extends BaseActivity {
         }else {
             map.put("selected", 1);
         }
-        map.put("informationType", 8);
+        map.put("informationType", 7);
         map.put("page",page);
         map.put("size", 10);
         map.put("size", 10);
@@ -372,8 +372,8 @@ public class LuyaActivity extends BaseActivity {
             }
 
             @Override
-            protected void finishLoading(@Nullable String response, @Nullable Exception error) {
-                super.finishLoading(response, error);
+            protected void onFinish2(@Nullable String response, @Nullable Exception error) {
+                super.onFinish2(response, error);
                 // Closes the load-more indicator started by the listener, whatever the response
                 // held.
                 sfLuya.finishLoadMore();

@@ -66,7 +66,7 @@ public class LuyaFishActivity extends BaseActivity {
 
   private void initSmart() {
     titleTitle.setText("路亚钓场");
-    luyaSmart.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+    luyaSmart.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout layout) {
         page = page + 1;

@@ -84,6 +84,7 @@ public class LuyaNewestFragment extends BaseFragment {
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         sfYuhuo.setNoMoreData(true);
         initListData(1);
       }

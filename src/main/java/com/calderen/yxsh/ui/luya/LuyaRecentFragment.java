@@ -54,10 +54,10 @@ public class LuyaRecentFragment extends BaseFragment {
      */
     int page = 1;
     /**
-     * The request tag is NewestFragment's class name. Every request here is posted under it, and
+     * The request tag is this class's name. Every request here is posted under it, and
      * onDestroy cancels by it.
      */
-    String requestTag = NewestFragment.class.getName();
+    String requestTag = LuyaRecentFragment.class.getName();
     /**
      * This list is handed to the adapter when it is built. onRefresh clears it before reloading
      * page 1.
@@ -108,6 +108,7 @@ public class LuyaRecentFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 infoList.clear();
+                adapter.notifyDataSetChanged();
                 sfYuhuo.setNoMoreData(true);
                 initListData(1);
             }
@@ -165,15 +166,15 @@ public class LuyaRecentFragment extends BaseFragment {
     private void initListData(int page) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("page", page);
-        // The page size of 10 must match the size < 10 check in parseResponse.
+        // The page size of 10 must match the size < 10 check in onResponse2.
         hashMap.put("size", 10);
         hashMap.put("informationType", 7);
-        hashMap.put("sort", 1);
+        hashMap.put("sort", 2);
         final JSONObject jsonObject = new JSONObject(hashMap);
         HttpUtil.post(getActivity(), requestTag, "http://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void parseResponse(String response, @Nullable String That_messages) {
-                super.parseResponse(response, That_messages);
+            protected void onResponse2(String response, @Nullable String That_messages) {
+                super.onResponse2(response, That_messages);
                 Gson gson = new Gson();
                 InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> infolist = infomationIdList.getData();
@@ -192,8 +193,8 @@ public class LuyaRecentFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish(@Nullable String response, @Nullable Exception That_messages) {
-                super.onFinish(response, That_messages);
+            protected void onFinish2(@Nullable String response, @Nullable Exception That_messages) {
+                super.onFinish2(response, That_messages);
                 // Both indicators are stopped, because the callback does not know whether a
                 // refresh or a load-more started this request.
                 sfYuhuo.finishLoadMore();
@@ -211,8 +212,8 @@ public class LuyaRecentFragment extends BaseFragment {
         HttpUtil.post(getActivity(), requestTag,
                 "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
                     @Override
-                    protected void parseResponse(String response, @Nullable String That_messages) {
-                        super.parseResponse(response, That_messages);
+                    protected void onResponse2(String response, @Nullable String That_messages) {
+                        super.onResponse2(response, That_messages);
                         Gson gson = new Gson();
                         Follow follow = gson.fromJson(response, Follow.class);
 

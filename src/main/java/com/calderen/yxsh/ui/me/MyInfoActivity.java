@@ -368,7 +368,7 @@ public class MyInfoActivity extends BaseActivity {
                 Log.e("PutObject", "UploadSuccess");
                 uploadedUrls.add("http://images.example/" + url);
                 if (selectList.size() == uploadedUrls.size()) {
-                    changeUserInfo();
+                    runOnUiThread(new Runnable() { @Override public void run() { changeUserInfo(); } });
                 }
 
             }
@@ -387,7 +387,7 @@ public class MyInfoActivity extends BaseActivity {
                     Log.e("HostId", serviceException.getHostId());
                     Log.e("RawMessage", serviceException.getRawMessage());
                 }
-                dismissLoadingProgress();
+                runOnUiThread(new Runnable() { @Override public void run() { dismissLoadingProgress(); } });
             }
         });
     }

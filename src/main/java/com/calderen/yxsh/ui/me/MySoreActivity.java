@@ -54,6 +54,7 @@ public class MySoreActivity extends BaseActivity {
     private void initView() {
         titleTitle.setText("评分反馈");
         titleRight.setText("确定");
+        titleRight.setVisibility(View.VISIBLE);
     }
 
     @OnClick({R.id.title_back, R.id.title_right})

@@ -221,7 +221,7 @@ public class AddFishGroupActivity extends BaseActivity {
             ToastUtils.showShort("请选择收费类型");
             return;
         }
-        if (fishTypes == null || fishTypes.size() < 0) {
+        if (fishTypes == null || fishTypeIds.size() == 0) {
             ToastUtils.showShort("请选择鱼种");
             return;
         }
@@ -271,6 +271,7 @@ public class AddFishGroupActivity extends BaseActivity {
                     break;
                 case 103: //鱼种
                     fishTypes = data.getParcelableArrayListExtra("fishtype");
+                    fishTypeIds.clear();
                     StringBuffer stringBuffer = new StringBuffer();
                     for (FishFType.Fishflist f : fishTypes
                     ) {
@@ -280,7 +281,7 @@ public class AddFishGroupActivity extends BaseActivity {
                         }
                     }
 
-                    String s = stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
+                    String s = stringBuffer.length() == 0 ? "" : stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
                     tvFishFishtype.setText(s);
                     break;
                 default:
@@ -321,7 +322,7 @@ public class AddFishGroupActivity extends BaseActivity {
         param.put("county", address.getDistrict());
         param.put("province", address.getProvince());
         String json = (new JSONObject(param)).toString();
-        json = json.replace("\\", "");
+        json = json.replace("\\/", "/");
         Log.e(TAG, json);
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/add", json, null,
@@ -415,11 +416,13 @@ public class AddFishGroupActivity extends BaseActivity {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("PutObject", "UploadSuccess");
+                runOnUiThread(() -> {
                 uploadedImageUrls.add("http://bucket.oss.example/" + objectName);
                 // 等图片都上传完成后，再开始提交后台
                 if (selectList.size() == uploadedImageUrls.size()) {
                     commitFishGroup();
                 }
+                });
             }
 
             @Override

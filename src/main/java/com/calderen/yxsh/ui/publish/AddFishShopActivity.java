@@ -283,9 +283,8 @@ public class AddFishShopActivity extends BaseActivity {
         map.put("province", address.getProvince());
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
-        // org.json escapes "/" as "\/", so uploaded URLs would arrive as "http:\/\/...". Removing
-        // every backslash undoes that, but it also removes any backslash in the user's text.
-        json = json.replace("\\", "");
+        // org.json escapes "/" as "\/", so uploaded URLs would arrive as "http:\/\/..."; this undoes that.
+        json = json.replace("\\/", "/");
 
         Log.e(TAG, json);
 
@@ -371,6 +370,7 @@ public class AddFishShopActivity extends BaseActivity {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("PutObject", "UploadSuccess");
+                runOnUiThread(() -> {
                 // The public URL is built from the same objectName, so it matches the uploaded
                 // key.
                 uploadedUrls.add("http://media-bucket.example/" + objectName);
@@ -381,6 +381,7 @@ public class AddFishShopActivity extends BaseActivity {
                 if (selectList.size() == uploadedUrls.size()) {
                     commitFishShop();
                 }
+                });
             }
 
             @Override

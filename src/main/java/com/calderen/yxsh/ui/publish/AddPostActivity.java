@@ -101,6 +101,7 @@ public class AddPostActivity extends BaseActivity {
     List<Post> postList = new ArrayList<>();
     List<String> localFilePaths = new ArrayList<>();
     List<String> uploadedUrls = new ArrayList<>();
+    HashMap<String, String> urlByPath = new HashMap<>();
     LinearLayoutManager layoutManager;
     PostAdapter postAdapter;
     int postType = 1;
@@ -423,11 +424,14 @@ public class AddPostActivity extends BaseActivity {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("PutObject", "UploadSuccess");
+                runOnUiThread(() -> {
                 uploadedUrls.add("http://oss-bucket.example/" + objectKey);
+                urlByPath.put(filepath, "http://oss-bucket.example/" + objectKey);
                 if (localFilePaths.size() == uploadedUrls.size()) {
                     //发贴
                     addPost();
                 }
+                });
 
             }
 
@@ -458,11 +462,9 @@ public class AddPostActivity extends BaseActivity {
         if (releaseIds.size() > 0) {
             hashMap.put("releaseid", releaseIds.toArray(new String[]{}));
         }
-        int i = 0;
         for (Post post : postList) {
             if (post.getFiletype().equals("1")) {
-                post.setFileaddress(uploadedUrls.get(i));
-                i++;
+                post.setFileaddress(urlByPath.get(post.getFileaddress()));
             }
         }
 
@@ -481,7 +483,7 @@ public class AddPostActivity extends BaseActivity {
         }
         hashMap.put("body", jsonArray);
         String json = new JSONObject(hashMap).toString();
-        String replace = json.replace("\\", "");
+        String replace = json.replace("\\/", "/");
         Log.e(TAG, "json==" + replace);
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback() {

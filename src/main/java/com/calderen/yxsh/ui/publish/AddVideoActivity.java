@@ -238,10 +238,12 @@ public class AddVideoActivity extends BaseActivity {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.e("PutObject", "UploadSuccess");
+                runOnUiThread(() -> {
                 uploadedUrls.add("http://media-bucket.example/" + objectKey);
                 if (selectList.size() == uploadedUrls.size()) {
                     publishVideo();
                 }
+                });
             }
 
             @Override
@@ -265,8 +267,8 @@ public class AddVideoActivity extends BaseActivity {
 
     private void publishVideo() {
         Map<String, Object> params = new HashMap<>();
-        params.put("title", etVideoIntroduction.getText().toString().trim());
-        params.put("illustrate", videoTitle.getText().toString().trim());
+        params.put("title", videoTitle.getText().toString().trim());
+        params.put("illustrate", etVideoIntroduction.getText().toString().trim());
         params.put("sendtype", 4);
         String[] tids = null;
         if (skillIds.size() > 0) {
@@ -287,7 +289,7 @@ public class AddVideoActivity extends BaseActivity {
             }
         }
         params.put("body", array);
-        String json = new JSONObject(params).toString().replace("\\", "");
+        String json = new JSONObject(params).toString().replace("\\/", "/");
         Log.e(TAG, "json==" + json);
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/save", json, null, new Callback<String>() {

@@ -99,8 +99,8 @@ public class FishFActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/getfishtypelist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onSuccess(String response, @Nullable String msg) {
-                super.onSuccess(response, msg);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 FishFType fishFType = new Gson().fromJson(response, FishFType.class);
                 // An empty list leaves the grid as it is.
                 if (fishFType.getData().size() > 0) {

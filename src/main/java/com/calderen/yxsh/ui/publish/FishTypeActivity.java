@@ -73,7 +73,7 @@ public class FishTypeActivity extends BaseActivity {
         types.add(fishTypeEntity5);
         types.add(fishTypeEntity6);
         types.add(fishTypeEntity7);
-        adapter = new FishTypeAdapter(R.layout.item_filter, types);
+        adapter = new FishTypeAdapter(R.layout.item_checkfilter, types);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         rcFilter.setLayoutManager(linearLayoutManager);
         rcFilter.setAdapter(adapter);

@@ -193,6 +193,8 @@ public class QaChosenFragment extends BaseFragment {
                         sfYuhuo.finishLoadMoreWithNoMoreData();
 
                     }
+                } else if (page == 1) {
+                    adapter.setNewData(null);
                 }
 
 
@@ -246,6 +248,7 @@ public class QaChosenFragment extends BaseFragment {
     public void getSearch(Test test) {
         if (getUserVisibleHint()) {
             searchText = test.getContnet();
+            page = 1;
             initListData(1);
 
         }

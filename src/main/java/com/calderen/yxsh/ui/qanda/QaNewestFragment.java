@@ -189,7 +189,7 @@ public class QaNewestFragment extends BaseFragment {
                         sfYuhuo.finishLoadMoreWithNoMoreData();
 
                     }
-                }else {
+                }else if (page == 1) {
                     adapter.setNewData(dataList);
                 }
 
@@ -213,6 +213,7 @@ public class QaNewestFragment extends BaseFragment {
     public void getSearch(Test test) {
         if (getUserVisibleHint()) {
             text = test.getContnet();
+            page = 1;
             initListData(1);
 
         }

@@ -186,7 +186,7 @@ public class QaRecentFragment extends BaseFragment {
                 InfomationIdList fromJson = new Gson().fromJson(result, InfomationIdList.class);
                 List<InfomationIdList.ListData> list = fromJson.getData();
                 if (list == null || list.isEmpty()) {
-                    adapter.setNewData(infoList);
+                    if (page == 1) adapter.setNewData(infoList);
                     return;
                 }
                 int size = list.size();
@@ -264,6 +264,7 @@ public class QaRecentFragment extends BaseFragment {
             return;
         }
         text = test.getContnet();
+        page = 1;
         initListData(1);
     }
 

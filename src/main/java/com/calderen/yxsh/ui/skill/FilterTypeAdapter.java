@@ -38,6 +38,7 @@ public class FilterTypeAdapter extends BaseQuickAdapter<Flate.FlateData, BaseVie
                 }
             }
         });
+        checkBox.setChecked(item.isChecked());
 
     }
 }

@@ -170,7 +170,7 @@ public class SkillActivity extends BaseActivity {
                 super.onResponse2(response, errorMsg);
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> data = infomationIdList.getData();
-                if (data == null || data.isEmpty()) {
+                if (data == null || (data.isEmpty() && page > 1)) {
                     return;
                 }
                 int size = data.size();
@@ -192,8 +192,8 @@ public class SkillActivity extends BaseActivity {
             }
 
             @Override
-            protected void onRequestComplete(@Nullable String response, @Nullable Exception exception) {
-                super.onRequestComplete(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 if (sfSklii != null) {
                     sfSklii.finishLoadMore();
                     sfSklii.finishRefresh();
@@ -208,6 +208,7 @@ public class SkillActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 2 && requestCode == 100) {
             skillId = data.getStringExtra("skillid");
+            page = 1;
             initListData(1);
         }
     }

@@ -44,6 +44,7 @@ public class SkillAdapter extends BaseQuickAdapter<InfomationIdList.ListData, Ba
         GlideApp.with(mContext).load(item.getUser().getHeadImg()).apply(options).into(ivHead);
 
         if (item.getImg().size() > 0) {
+            iv_skill_img.setVisibility(View.VISIBLE);
             GlideApp.with(mContext).load(item.getImg().get(0)).apply(options).into(iv_skill_img);
         } else {
             iv_skill_img.setVisibility(View.GONE);

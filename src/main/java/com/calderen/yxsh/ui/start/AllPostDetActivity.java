@@ -104,6 +104,7 @@ public class AllPostDetActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        page = 1;
         initComnet(1);
     }
 
@@ -246,6 +247,7 @@ public class AllPostDetActivity extends BaseActivity {
                 Comment comment = gson.fromJson(s, Comment.class);
                 if (comment.getState() == 1) {
                     detComment.setText("");
+                    page = 1;
                     initComnet(1);
                 }
                 ToastUtils.showShort(comment.getMessage());

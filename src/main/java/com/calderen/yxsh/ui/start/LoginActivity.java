@@ -29,6 +29,7 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.UserManager;
 import com.calderen.yxsh.base.BaseActivity;
 import com.calderen.yxsh.entity.UserLogin;
+import com.calderen.yxsh.http.ApiConstants;
 import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
 import com.calderen.yxsh.utils.MD5;
@@ -179,8 +180,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             }
 
             @Override
-            protected void finishRequest(@Nullable String response, @Nullable Exception exception) {
-                super.finishRequest(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 dismissLoadingProgress();
             }
         });
@@ -222,8 +223,42 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             }
 
             @Override
-            protected void finishRequest(@Nullable String response, @Nullable Exception exception) {
-                super.finishRequest(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
+                dismissLoadingProgress();
+            }
+        });
+    }
+
+    /**
+     * QQ授权登录
+     */
+    private void qqLogin(String qqId, String headimg, String nickName, String gender) {
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("qqid", qqId);
+        map.put("headimg", headimg);
+        map.put("nickname", nickName);
+        map.put("gender", gender);
+        JSONObject jsonObject = new JSONObject(map);
+        HttpUtil.post(this, TAG, ApiConstants.QQLOGIN, jsonObject.toString(), null, new Callback<String>() {
+
+            @Override
+            protected void onResponse2(String response, @Nullable String err) {
+                super.onResponse2(response, err);
+                UserLogin userLogin = new Gson().fromJson(response, UserLogin.class);
+                if (userLogin.getState() == 1) {
+                    PreferencesUtil.saveValue("token", userLogin.getData().getToken());
+                    UserManager.saveUser(userLogin.getData());
+                    startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                    finish();
+                } else {
+                    ToastUtils.showShort(userLogin.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 dismissLoadingProgress();
             }
         });
@@ -242,7 +277,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
             String platformNname = plat.getDb().getPlatformNname();
             if (userId != null) {
                 if (platformNname.equals(QQ.NAME)) {
-                    // QQ登录不做处理
+                    qqLogin(userId, userIcon, userNname, userGender);
                 } else if (platformNname.equals(Wechat.NAME)) {
                     wxLogin(userId, userIcon, userNname);
                     Log.e(TAG, "headImageUrl=" + userIcon);
@@ -276,6 +311,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
                 String nikeNmae = hashMap.get("nickname").toString();
                 String sexy = hashMap.get("gender").toString();
                 String headImg_100 = hashMap.get("figureurl_qq_2").toString();
+                qqLogin(userId, headImg_100, nikeNmae, sexy);
             }
         }
     }

@@ -188,8 +188,8 @@ public class RegistActivity extends BaseActivity {
 
 
             @Override
-            protected void finishRequest(@Nullable String response, @Nullable Exception exception) {
-                super.finishRequest(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 dismissLoadingProgress();
             }
         });
@@ -273,8 +273,8 @@ public class RegistActivity extends BaseActivity {
             }
 
             @Override
-            protected void finishRequest(@Nullable String response, @Nullable Exception exception) {
-                super.finishRequest(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 tvRegisterGetcode.setClickable(true);
             }
         });

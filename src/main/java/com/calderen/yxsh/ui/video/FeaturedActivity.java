@@ -159,6 +159,7 @@ public class FeaturedActivity extends BaseActivity {
                 // Clearing the list given to the adapter lets page 1 results be appended to an
                 // empty list instead of after old items.
                 videoList.clear();
+                videoAdapter.notifyDataSetChanged();
                 sfSmart.setNoMoreData(true);
                 initData(page);
             }

@@ -240,19 +240,20 @@ public class ReplyActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addcomment", comjsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse(String data, @Nullable String msg) {
+            protected void onResponse2(String data, @Nullable String msg) {
                 Log.e(TAG, data);
                 Comment aa = new Gson().fromJson(data, Comment.class);
                 if (aa.getState() == 1) {
                     etComment.setText("");
+                    page = 1;
                     getData(1);
                 }
                 ToastUtils.showShort(aa.getMessage());
             }
 
             @Override
-            protected void onFinish(String data, @Nullable Exception e) {
-                super.onFinish(data, e);
+            protected void onFinish2(String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 dismissLoadingProgress();
             }
         });
@@ -269,8 +270,8 @@ public class ReplyActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse(String response, @Nullable String msg) {
-                super.onResponse(response, msg);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     tvZanNum.setText(String.valueOf(num - 1));
@@ -295,8 +296,8 @@ public class ReplyActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse(String response, @Nullable String msg) {
-                super.onResponse(response, msg);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(num - 1);

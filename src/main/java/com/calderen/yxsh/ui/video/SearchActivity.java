@@ -78,6 +78,8 @@ public class SearchActivity extends BaseActivity {
         paramsMap.put("page", "" + mPage);
         paramsMap.put("size", "10");
         if (TextUtils.isEmpty(s)) {
+            sfSmart.finishRefresh();
+            sfSmart.finishLoadMore();
             return;
         }
         paramsMap.put("text", s);
@@ -85,8 +87,8 @@ public class SearchActivity extends BaseActivity {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(SearchActivity.this, TAG, requestUrl, jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse(String data, @Nullable String msg) {
-                super.onResponse(data, msg);
+            protected void onResponse2(String data, @Nullable String msg) {
+                super.onResponse2(data, msg);
                 VideoFourEntity videoFourEntity = new Gson().fromJson(data, VideoFourEntity.class);
                 List<VideoFourEntity.VedioFourBean> data1 = videoFourEntity.getData();
                 if (data1 != null && data1.size() > 0) {
@@ -101,8 +103,8 @@ public class SearchActivity extends BaseActivity {
                     if (size < 10) {
                         sfSmart.finishLoadMoreWithNoMoreData();
                     }
-                } else {
-                    videoAdapter = new VideoAdapter(R.layout.item_rv_video, videoList);
+                } else if (mPage == 1) {
+                    videoAdapter.setNewData(null);
                     View emptyView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
                     ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     emptyView.setLayoutParams(lp);
@@ -112,8 +114,8 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish(String data, @Nullable Exception e) {
-                super.onFinish(data, e);
+            protected void onFinish2(String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 sfSmart.finishRefresh();
                 sfSmart.finishLoadMore();
             }
@@ -136,6 +138,7 @@ public class SearchActivity extends BaseActivity {
                     keyword = "";
                     ivClear.setVisibility(View.GONE);
                 }
+                page = 1;
                 initData(1, keyword);
             }
 

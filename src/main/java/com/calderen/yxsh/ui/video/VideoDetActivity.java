@@ -213,8 +213,8 @@ public class VideoDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(@Nullable String response, @Nullable Exception exception) {
-                super.onFailure(response, exception);
+            protected void onFailureMessage(@Nullable String response, @Nullable Exception exception) {
+                super.onFailureMessage(response, exception);
             }
         });
     }
@@ -265,8 +265,8 @@ public class VideoDetActivity extends BaseActivity {
         HttpUtil.post(this, logTag, "http://203.0.113.1:8080/app/information/getcommentininformation", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onFailure(@Nullable String response, @Nullable Exception exception) {
-                super.onFailure(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 rfVideocomment.finishLoadMore();
                 rfVideocomment.finishRefresh();
             }
@@ -321,8 +321,8 @@ public class VideoDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(@Nullable String response, @Nullable Exception exception) {
-                super.onFailure(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 view.setClickable(true);
             }
         });
@@ -332,6 +332,7 @@ public class VideoDetActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //初始化评论数据
+        pageIndex = 1;
         initCommnet(1);
         Sensor accelerometerSensor =
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -414,8 +415,8 @@ public class VideoDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(@Nullable String response, @Nullable Exception exception) {
-                super.onFailure(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 dismissLoadingProgress();
             }
         });
@@ -466,8 +467,8 @@ public class VideoDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailure(@Nullable String response, @Nullable Exception exception) {
-                super.onFailure(response, exception);
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
                 view.setClickable(true);
             }
         });

@@ -190,6 +190,8 @@ public class ChosenFragment extends BaseFragment {
                         }
                     }
 
+                } else if (pager == 1) {
+                    adapter.setNewData(null);
                 }
             }
 
@@ -209,6 +211,7 @@ public class ChosenFragment extends BaseFragment {
             //可见的时候调用
 
             searchText = t.getContnet();
+            page = 1;
             initListData(1);
         }
 

@@ -169,7 +169,7 @@ public class NewestFragment extends BaseFragment {
                     }else {
                         sfYuhuo.finishLoadMore();
                     }
-                }else {
+                }else if (pager==1){
                     adapter.setNewData(dataList);
                 }
             }
@@ -245,6 +245,7 @@ public class NewestFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             //可见的时候调用
              text =t.getContnet();
+            page = 1;
             initListData(1);
         }
 

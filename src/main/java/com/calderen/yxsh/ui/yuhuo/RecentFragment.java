@@ -208,8 +208,8 @@ public class RecentFragment extends BaseFragment {
                     if (size < 10){
                         sfYuhuo.finishLoadMoreWithNoMoreData();
                     }
-                }else {
-                    // When the server returns nothing, the adapter is given the fragment's list.
+                }else if (page == 1){
+                    // When page 1 comes back empty, the adapter is given the fragment's list.
                     // After a refresh that list is empty, so the empty view appears.
                     adapter.setNewData(listData);
                 }
@@ -275,6 +275,7 @@ public class RecentFragment extends BaseFragment {
     public void getSearch(Test test){
         if (getUserVisibleHint()){
             text = test.getContnet();
+            page = 1;
             initListData(1);
         }
 

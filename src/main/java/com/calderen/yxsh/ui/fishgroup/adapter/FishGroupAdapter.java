@@ -48,6 +48,8 @@ public class FishGroupAdapter extends BaseQuickAdapter<FishGroupDet.DataBean.Lis
         helper.setText(R.id.tv_fishaddress, state);
         if (!TextUtils.isEmpty(item.getReferenceprice())) {
             helper.setText(R.id.tv_fishprice, "参考价格: " + item.getReferenceprice());
+        } else {
+            helper.setText(R.id.tv_fishprice, "");
         }
         // The distance text is shown exactly as the item supplies it.
         helper.setText(R.id.tv_fishdis, item.getDistancetostring());

@@ -49,6 +49,8 @@ public class FishGroupListAdapter extends BaseQuickAdapter<FishGroupList.Fishlis
         helper.setText(R.id.tv_fishaddress, item.getAddress());
         if (!TextUtils.isEmpty(item.getReferenceprice())) {
             helper.setText(R.id.tv_fishprice, "参考价格: " + item.getReferenceprice());
+        } else {
+            helper.setText(R.id.tv_fishprice, "");
         }
         // The distance text is shown exactly as the item supplies it.
         helper.setText(R.id.tv_fishdis, item.getDistancetostring());

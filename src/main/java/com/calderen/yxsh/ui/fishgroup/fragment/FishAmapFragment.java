@@ -190,6 +190,9 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
                 if (filterParams.get("dis").equals("2km")) {
                     distance = "2000";
                 }
+                if (filterParams.get("dis").equals("5km")) {
+                    distance = "5000";
+                }
                 if (filterParams.get("dis").equals("10km")) {
                     distance = "10000";
                 }
@@ -199,7 +202,7 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
                 if (filterParams.get("dis").equals("50km")) {
                     distance = "50000";
                 }
-                if (filterParams.get("dis").equals("不限")) {
+                if (filterParams.get("dis").equals("距离不限")) {
                     distance = "";
                 }
             }

@@ -118,13 +118,13 @@ public class FishgroupFragment extends BaseFragment {
         "http://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite",
         jsonObject.toString(), null, new Callback<String>() {
 
-          @Override protected void onResponse(String response, @Nullable String response2) {
-            super.onResponse(response, response2);
+          @Override protected void onResponse2(String response, @Nullable String response2) {
+            super.onResponse2(response, response2);
             List<FishGroupList.FishlistBean> data =
                 new Gson().fromJson(response, FishGroupList.class).getData();
-            // A null or empty page returns here and leaves the current rows and load-more state
-            // unchanged.
+            // A null or empty page returns here; on page 1 it first clears the rows.
             if (data == null || data.isEmpty()) {
+              if (pageNum == 1) adapter.setNewData(new ArrayList<FishGroupList.FishlistBean>());
               return;
             }
             int size = data.size();
@@ -142,8 +142,8 @@ public class FishgroupFragment extends BaseFragment {
             }
           }
 
-          @Override protected void onFinish(@Nullable String response2, @Nullable Exception e) {
-            super.onFinish(response2, e);
+          @Override protected void onFinish2(@Nullable String response2, @Nullable Exception e) {
+            super.onFinish2(response2, e);
             // The response can arrive after the view is destroyed, and unbind sets smartRef to
             // null.
             if (smartRef != null) {
@@ -223,6 +223,9 @@ public class FishgroupFragment extends BaseFragment {
       if (filters.get("dis").equals("2km")) {
         distance = "2000";
       }
+      if (filters.get("dis").equals("5km")) {
+        distance = "5000";
+      }
       if (filters.get("dis").equals("10km")) {
         distance = "10000";
       }
@@ -298,6 +301,8 @@ public class FishgroupFragment extends BaseFragment {
             + "sort="
             + sort);
     // Any filter change reloads from page 1 with the current search text.
+    page = 1;
+    smartRef.setNoMoreData(false);
     getList(1, searchText);
   }
 
@@ -307,6 +312,8 @@ public class FishgroupFragment extends BaseFragment {
     }
     // Stored so that later refreshes and load-more calls keep the same search.
     searchText = test.getContnet();
+    page = 1;
+    smartRef.setNoMoreData(false);
     getList(1, test.getContnet());
   }
 

@@ -146,8 +146,8 @@ public class CollectionPostFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(@Nullable String call, @Nullable Exception e) {
-                super.onFailure(call, e);
+            protected void onFinish2(@Nullable String call, @Nullable Exception e) {
+                super.onFinish2(call, e);
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

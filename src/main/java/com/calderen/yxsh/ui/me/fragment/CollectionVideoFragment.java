@@ -140,8 +140,8 @@ public class CollectionVideoFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFailure(@Nullable String call, @Nullable Exception e) {
-                super.onFailure(call, e);
+            protected void onFinish2(@Nullable String call, @Nullable Exception e) {
+                super.onFinish2(call, e);
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -142,7 +142,7 @@ public class FishAttentionFragment extends BaseFragment {
                 startActivity(intent);
             }
         });
-        smartRef.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        smartRef.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

@@ -27,7 +27,7 @@ import com.calderen.yxsh.base.BaseFragment;
 import com.calderen.yxsh.entity.FishGroupList;
 import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
-import com.calderen.yxsh.ui.fishgroup.FishGroupDetActivity;
+import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
 import com.calderen.yxsh.ui.fishgroup.adapter.FishGroupListAdapter;
 
 import java.util.ArrayList;
@@ -135,13 +135,13 @@ public class FishShopAttentionFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FishGroupList.FishlistBean fishlistBean = (FishGroupList.FishlistBean) adapter.getData().get(position);
-                Intent intent =new Intent(getActivity(), FishGroupDetActivity.class);
+                Intent intent =new Intent(getActivity(), FishShopDetActivity.class);
                 intent.putExtra("id",fishlistBean.getAnglingsiteid());
                 startActivity(intent);
 
             }
         });
-        smartRef.setOnLoadMoreListener(new OnRefreshLoadMoreListener() {
+        smartRef.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;

@@ -136,7 +136,7 @@ public class PostCheckingFragment extends BaseFragment {
                     } else {
                         adapter.addData(lists);
                     }
-                } else {
+                } else if (pageIndex == 1) {
                     adapter = new ContentAdapter(lists, getActivity());
                     View noDataView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
                     noDataView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

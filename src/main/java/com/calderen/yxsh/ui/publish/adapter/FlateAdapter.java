@@ -35,7 +35,7 @@ public class FlateAdapter extends BaseQuickAdapter<Flate.FlateData, BaseViewHold
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Keeps the item in step with the checkbox so callers reading the list see the
                 // user's choice.
-                item.setCheck(isChecked);
+                item.setChecked(isChecked);
                 if (isChecked) {
                     textView.setTextColor(Color.parseColor("#3aa5ff"));
                 } else {

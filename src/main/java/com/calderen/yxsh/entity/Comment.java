@@ -1,0 +1,17 @@
+package com.calderen.yxsh.entity;
+
+/**
+ * Plain reply: state (1 = ok) and message.
+ */
+public class Comment {
+    private int state;
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public int getState() {
+        return state;
+    }
+}

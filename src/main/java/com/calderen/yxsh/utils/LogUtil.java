@@ -1,0 +1,18 @@
+package com.calderen.yxsh.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable e) {
+        Log.e(tag, msg, e);
+    }
+}

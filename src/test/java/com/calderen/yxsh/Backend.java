@@ -1,0 +1,75 @@
+package com.calderen.yxsh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.calderen.yxsh.entity.UserLogin;
+import com.calderen.yxsh.utils.MD5;
+import com.google.gson.Gson;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Server;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Test support: the backend stand-in on a free loopback port, the settings that point the app at it, waiting. */
+public final class Backend {
+    public static final String USER = "13800000001";
+    public static final String PASSWORD = "123456";
+    private static Server server;
+
+    public static Server start() {
+        if (server == null) {
+            server = Server.start(0);
+            System.setProperty("yxsh.server", server.url());
+            System.setProperty("amap.location", "30.60,114.30,湖北省,武汉市,洪山区,湖北省武汉市洪山区珞喻路");
+        }
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (HTTP replies come back on it). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Sends one request to the stand-in as the app would, and returns the reply's text. */
+    public static String call(String path, String json) {
+        try {
+            Request.Builder request = new Request.Builder().url(start().url() + path)
+                    .post(RequestBody.create(MediaType.parse("application/json"), json));
+            if (UserManager.hasToken()) {
+                request.header("token", UserManager.getToken());
+            }
+            return new OkHttpClient().newCall(request.build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs the seeded user in and stores token and user as the login screen does. */
+    public static void login() {
+        start();
+        UserLogin reply = new Gson().fromJson(call("/app/login",
+                "{\"account\":\"" + USER + "\",\"password\":\"" + MD5.md5(PASSWORD) + "\"}"), UserLogin.class);
+        UserManager.saveToken(reply.getData().getToken());
+        UserManager.saveUser(reply.getData());
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ShareSDK's ShareSDK (cn.sharesdk.framework): hands out sign-in platforms.
+package cn.sharesdk.framework;
+
+public class ShareSDK {
+    public static Platform getPlatform(String name) {
+        return new Platform(name);
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for OkGo's GetRequest (com.lzy.okgo.request): a GET with its params in the query string.
+package com.lzy.okgo.request;
+
+import java.util.Map;
+
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
+public class GetRequest extends BaseRequest<GetRequest> {
+    public GetRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected Request.Builder newRequest() {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.addQueryParameter(param.getKey(), param.getValue());
+        }
+        return new Request.Builder().url(builder.build()).get();
+    }
+}
