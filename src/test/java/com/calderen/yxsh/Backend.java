@@ -1,14 +1,22 @@
 package com.calderen.yxsh;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
 
 import android.os.Looper;
 
 import com.calderen.yxsh.entity.UserLogin;
+import com.calderen.yxsh.ui.start.MainActivity;
+import com.calderen.yxsh.ui.start.SplashActivity;
 import com.calderen.yxsh.utils.MD5;
 import com.google.gson.Gson;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import backend.Server;
 import okhttp3.MediaType;
@@ -22,13 +30,40 @@ public final class Backend {
     public static final String PASSWORD = "123456";
     private static Server server;
 
+    /** Starts the stand-in once and clears what the app keeps in statics between tests (prefs, user, headers). */
     public static Server start() {
+        try {
+            for (String[] field : new String[][]{{"com.calderen.yxsh.utils.PreferencesUtil", "preferencesUtil"},
+                    {"com.calderen.yxsh.UserManager", "userEntity"}}) {
+                java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        com.lzy.okgo.OkGo.getInstance().getCommonHeaders().headersMap.clear();
         if (server == null) {
             server = Server.start(0);
             System.setProperty("yxsh.server", server.url());
             System.setProperty("amap.location", "30.60,114.30,湖北省,武汉市,洪山区,湖北省武汉市洪山区珞喻路");
         }
         return server;
+    }
+
+    /** The app's start: SplashActivity's skip button, then MainActivity with its tabs. */
+    public static MainActivity main() {
+        start();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        splash.findViewById(R.id.sp_jump_btn).performClick();
+        return open(splash, MainActivity.class);
+    }
+
+    /** Builds the activity that `from` started last, as Android would, after checking it is the expected one. */
+    public static <T extends Activity> T open(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** Runs the main looper until the condition holds (HTTP replies come back on it). */

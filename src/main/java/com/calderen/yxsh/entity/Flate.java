@@ -65,9 +65,5 @@ public class Flate {
         public void setChecked(boolean checked) {
             this.checked = checked;
         }
-
-        public void setCheck(boolean checked) {
-            this.checked = checked;
-        }
     }
 }
