@@ -51,9 +51,11 @@ public final class Backend {
         return server;
     }
 
-    /** The app's start: SplashActivity's skip button, then MainActivity with its tabs. */
+    /** The app's start: SplashActivity's skip button, then MainActivity with its tabs (location allowed). */
     public static MainActivity main() {
         start();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         splash.findViewById(R.id.sp_jump_btn).performClick();
         return open(splash, MainActivity.class);

@@ -173,6 +173,7 @@ public class RegistActivity extends BaseActivity {
                     }, 1000);
 
                 } else {
+                    ToastUtils.showShort(httpBean.getMessage());
                     dismissLoadingProgress();
                 }
 
