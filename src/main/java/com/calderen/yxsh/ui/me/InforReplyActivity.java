@@ -97,10 +97,10 @@ public class InforReplyActivity  extends BaseActivity {
                 }
                 FishGroupComment.DataBean commentdata = new FishGroupComment.DataBean();
                 commentdata.setCommentid(datas.getCommentid());
-                commentdata.setCommentbody(datas.getCommentbody());
+                commentdata.setCommentbody(datas.getReplybody());
                 commentdata.setNickname(datas.getReplyuser().getNickName());
                 commentdata.setHeadimg(datas.getReplyuser().getHeadImg());
-                commentdata.setCreatetime(datas.getCreatetime());
+                commentdata.setCreatetime(datas.getReplytime());
                 commentdata.setAccountlevel(datas.getReplyuser().getAccountlevel());
                 commentdata.setCommentimg(images);
                 commentdata.setLikenum(datas.getLikenum());

@@ -191,7 +191,7 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
-                ToastUtils.showShort("签到成功");
+                ToastUtils.showShort((String) new Gson().fromJson(response, Map.class).get("message"));
 
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
