@@ -898,7 +898,8 @@ public class Server {
             return ok(list);
         });
         on("/app/weather", 'O', r -> weather(nonEmpty(r.s("city"), "请输入城市")));
-        on("/app/getaliossbulid", 'O', r -> ok(m("endpoint", url(), "accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16),
+        // a host name, not an IP: the OSS SDK then PUTs /key to it as to a custom domain
+        on("/app/getaliossbulid", 'O', r -> ok(m("endpoint", "http://localhost:" + port(), "accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16),
                 "accessKeySecret", UUID.randomUUID().toString().replace("-", ""), "securityToken", UUID.randomUUID().toString().replace("-", ""),
                 "bucketName", "yxsh", "expiration", now() + 3600_000L)));
     }
@@ -1223,11 +1224,11 @@ public class Server {
         seedInfo(off, 2, "台钓调漂入门", "调四钓二是最常用的调漂方法。", img + "float.jpg", true, 1, 50, "r21");
         seedInfo(b, 2, "野钓选点三要素", "看水色、找结构、观察鱼星。", img + "spot.jpg", false, 1, 20, "r22");
         seedInfo(b, 3, "今天风大，空军了", "风太大，浮漂都看不清。", img + "wind.jpg", true, 1, 5, "r31");
-        seedInfo(a, 5, "冬天钓鲫鱼用什么饵？", "气温低，腥饵还是素饵好？", img + "bait.jpg", false, 1, 12, "r51");
+        seedInfo(a, 5, "冬天钓鲫鱼用什么饵？", "气温低，腥饵还是素饵好？", img + "bait.jpg", true, 1, 12, "r51");
         Info fish = seedInfo(b, 6, "东湖三斤大鲫鱼", "东湖边上中了一条三斤的鲫鱼。", img + "crucian.jpg", true, 1, 8, "r61");
         seedInfo(a, 7, "翘嘴路亚实战", "米诺快收，翘嘴追得很凶。", img + "lure.jpg", true, 1, 16, "r71");
         seedInfo(off, 8, "路亚抛投技巧", "抛投时食指压线，出线更顺。", img + "cast.jpg", true, 1, 40, "r81");
-        seedInfo(off, 12, "东湖钓鱼大赛报名开始", "本月底在东湖举行钓鱼比赛，欢迎报名。", img + "match.jpg", true, 1, 3, "r121");
+        Info match = seedInfo(off, 12, "东湖钓鱼大赛报名开始", "本月底在东湖举行钓鱼比赛，欢迎报名。", img + "match.jpg", true, 1, 3, "r121");
         seedInfo(a, 3, "新买的鱼竿", "刚到手的4.5米台钓竿。", img + "rod.jpg", false, 0, 1, "r31");
         seedInfo(a, 3, "出售二手渔具", "加微信详聊。", img + "sale.jpg", false, 2, 2, "r31");
         String video = "http://media.example/video/";
@@ -1253,5 +1254,8 @@ public class Server {
         Cmt review = comment(a, lake.id, null, "环境好，鱼口不错。", 5, 5400_000L);
         lake.followers.add(a.id);
         message(off.id, a, "comment", lake.id, review.body, null, 11, review, null);
+        // enough matches and match comments for a second page
+        for (int n = 1; n <= 10; n++) seedInfo(off, 12, "往届赛事回顾" + n, "第" + n + "届东湖杯赛况。", img + "match.jpg", false, 1, 100 + n, "r121");
+        for (int n = 1; n <= 22; n++) comment(b, match.id, null, "已报名，期待比赛" + n, 0, 3600_000L + n * 60_000L);
     }
 }

@@ -30,14 +30,15 @@ public final class Backend {
     public static final String PASSWORD = "123456";
     private static Server server;
 
-    /** Starts the stand-in once and clears what the app keeps in statics between tests (prefs, user, headers). */
+    /** Starts the stand-in once and resets what the app keeps in statics between tests (prefs, user, headers, click debounce). */
     public static Server start() {
         try {
             for (String[] field : new String[][]{{"com.calderen.yxsh.utils.PreferencesUtil", "preferencesUtil"},
-                    {"com.calderen.yxsh.UserManager", "userEntity"}}) {
+                    {"com.calderen.yxsh.UserManager", "userEntity"},
+                    {"butterknife.internal.DebouncingOnClickListener", "enabled"}}) {
                 java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
                 f.setAccessible(true);
-                f.set(null, null);
+                f.set(null, f.getType() == boolean.class ? Boolean.TRUE : null);
             }
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
