@@ -29,6 +29,7 @@ public final class Backend {
     public static final String USER = "13800000001";
     public static final String PASSWORD = "123456";
     private static Server server;
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     /** Starts the stand-in once and resets what the app keeps in statics between tests (prefs, user, headers, click debounce). */
     public static Server start() {
@@ -52,9 +53,10 @@ public final class Backend {
         return server;
     }
 
-    /** The app's start: SplashActivity's skip button, then MainActivity with its tabs (location allowed). */
+    /** The app's start: SplashActivity's skip button, then MainActivity with its tabs (location allowed, storage mounted as on a phone). */
     public static MainActivity main() {
         start();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -96,7 +98,7 @@ public final class Backend {
             if (UserManager.hasToken()) {
                 request.header("token", UserManager.getToken());
             }
-            return new OkHttpClient().newCall(request.build()).execute().body().string();
+            return CLIENT.newCall(request.build()).execute().body().string();
         } catch (java.io.IOException e) {
             throw new RuntimeException(e);
         }

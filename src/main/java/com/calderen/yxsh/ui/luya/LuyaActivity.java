@@ -103,7 +103,7 @@ public class LuyaActivity extends BaseActivity {
     int page=1;
 
     /**
-     * Picks the post filter. True sends "sort", false sends "selected".
+     * Picks the post order. True sends "sort" 1 (newest), false "sort" 2 (recent reply).
      */
     boolean isNewest=true;
 
@@ -336,11 +336,11 @@ public class LuyaActivity extends BaseActivity {
     //获取帖子数据
     private void getLuyaData(int page,boolean isNewest) {
         HashMap<String, Object> map = new HashMap<>();
-        // Exactly one of "sort" or "selected" is sent, depending on the chosen tab.
+        // "sort" is 1 or 2, depending on the chosen tab.
         if (isNewest){
             map.put("sort", 1);
         }else {
-            map.put("selected", 1);
+            map.put("sort", 2);
         }
         map.put("informationType", 7);
         map.put("page",page);
