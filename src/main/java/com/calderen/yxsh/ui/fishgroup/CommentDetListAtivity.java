@@ -363,6 +363,8 @@ public class CommentDetListAtivity extends BaseActivity {
                 com.calderen.yxsh.entity.Comment comment1 = new Gson().fromJson(data, com.calderen.yxsh.entity.Comment.class);
                 if (comment1.getState() == 1) {
                     etComment.setText("");
+                    page = 1;
+                    smartComment.setNoMoreData(false);
                     getData(1);
                 }
                 ToastUtils.showShort(comment1.getMessage());

@@ -403,6 +403,7 @@ public class FishGroupDetActivity extends BaseActivity {
         super.onResume();
         initData();
         commentPage = 1;
+        smartComment.setNoMoreData(false);
         getComment(1);
     }
 

@@ -135,6 +135,7 @@ public class FishShopDetActivity extends BaseActivity {
         super.onResume();
         initData();
         pageIndex = 1;
+        smartComment.setNoMoreData(false);
         getComment(1);
     }
 

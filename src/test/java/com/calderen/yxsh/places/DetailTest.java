@@ -1,0 +1,183 @@
+package com.calderen.yxsh.places;
+
+import static com.calderen.yxsh.places.Places.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import com.calderen.yxsh.Backend;
+import com.calderen.yxsh.MyApplication;
+import com.calderen.yxsh.R;
+import com.calderen.yxsh.entity.FishGroupComment;
+import com.calderen.yxsh.ui.fishgroup.CommentActivity;
+import com.calderen.yxsh.ui.fishgroup.CommentDetListAtivity;
+import com.calderen.yxsh.ui.fishgroup.FishGroupActivity;
+import com.calderen.yxsh.ui.fishgroup.FishGroupDetActivity;
+import com.calderen.yxsh.ui.fishgroup.UpErrorActivity;
+import com.calderen.yxsh.ui.fishshop.FishShopActivity;
+import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
+import com.calderen.yxsh.ui.start.LoginActivity;
+import com.calderen.yxsh.ui.start.MainActivity;
+
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Spot detail (FishGroupDetActivity) and shop detail (FishShopDetActivity), each opened from its list. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailTest {
+
+    @Test
+    public void spotDetailShowsPagesFollowsLikesCallsSharesNavigatesReportsAndReviews() {
+        detail(1);
+    }
+
+    @Test
+    public void shopDetailShowsPagesFollowsLikesCallsSharesNavigatesReportsAndReviews() {
+        detail(2);
+    }
+
+    private void detail(int datatype) {
+        String name = (datatype == 1 ? "详情钓场" : "详情渔具店") + System.nanoTime() % 100000;
+        String id = Places.site(datatype, name, 11);
+        Backend.call("/app/anglingsiteandshop/addordeletefollow", "{\"anglingsiteid\":\"" + id + "\",\"type\":0}");
+        ActivityController<? extends Activity> controller = open(datatype, name);
+        Activity det = controller.get();
+        View v = det.getWindow().getDecorView();
+        RecyclerView reviews = det.findViewById(R.id.rv_det_comment);
+        Backend.waitFor(() -> name.equals(text(v, R.id.tv_det_fishname)) && Places.rows(reviews).size() == 10);
+        assertEquals(2, ((ViewPager) ((ViewGroup) det.findViewById(R.id.banner_det)).getChildAt(0)).getAdapter().getCount());
+        assertEquals(4f, ((RatingBar) det.findViewById(R.id.rb_det_pinfen)).getRating(), 0);
+        assertEquals("武汉市洪山区", text(v, R.id.tv_det_address));
+        assertEquals("联系方式: 027-12345678", text(v, R.id.tv_det_phone));
+        assertEquals("湖边草地平整。", text(v, R.id.tv_det_troduce));
+        if (datatype == 1) {
+            assertEquals("可钓鱼种: 鲫鱼、鲤鱼", text(v, R.id.tv_det_fishspecies));
+            assertEquals("收费方式: 50元/天", text(v, R.id.tv_det_feeway));
+        } else {
+            assertEquals("周边渔具店", text(v, R.id.tv_titlename));
+            assertEquals(View.GONE, det.findViewById(R.id.tv_det_feeway).getVisibility());
+        }
+        assertTrue(((RecyclerView) det.findViewById(R.id.rv_det_near)).getAdapter().getItemCount() > 0);
+        Places.loadMore(det.findViewById(R.id.smart_comment), reviews);
+        assertEquals(11, Places.rows(reviews).size());
+
+        assertEquals("已关注", text(v, R.id.tv_isattention));
+        det.findViewById(R.id.tv_isattention).performClick();
+        Backend.waitFor(() -> "关注".equals(text(v, R.id.tv_isattention)));
+        assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
+        det.findViewById(R.id.tv_isattention).performClick();
+        Backend.waitFor(() -> "已关注".equals(text(v, R.id.tv_isattention)));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        Places.row(reviews, 0).findViewById(R.id.tv_zannum).performClick();
+        Backend.waitFor(() -> "1".equals(text(Places.row(reviews, 0), R.id.tv_zannum)));
+
+        det.findViewById(R.id.iv_det_phone).performClick();
+        Intent dial = shadowOf(det).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:027-12345678", dial.getDataString());
+        Backend.waitFor(() -> true);
+        det.findViewById(R.id.iv_share).performClick();
+        assertEquals(name, shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith((datatype == 1 ? "anglingsite_" : "fishinggear_")
+                + ".html?" + java.util.Base64.getEncoder().encodeToString(("anglingsiteid=" + id).getBytes())));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        det.findViewById(R.id.rl_goGD).performClick();
+        Backend.waitFor(() -> "请安装高德地图客户端".equals(ShadowToast.getTextOfLatestToast()));
+
+        // report an error: empty, then a report that closes the screen
+        det.findViewById(R.id.tv_uperror).performClick();
+        UpErrorActivity report = Backend.open(det, UpErrorActivity.class);
+        report.findViewById(R.id.title_right).performClick();
+        Backend.waitFor(() -> "请输入报错内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) report.findViewById(R.id.et_uperror)).setText("电话已停机");
+        report.findViewById(R.id.title_right).performClick();
+        Backend.waitFor(report::isFinishing);
+        Backend.waitFor(() -> "提交成功，感谢您的纠错".equals(ShadowToast.getTextOfLatestToast()));
+
+        // write a review, which then heads the list, and open its replies
+        det.findViewById(R.id.tv_comment).performClick();
+        controller.pause();
+        CommentActivity write = Backend.open(det, CommentActivity.class);
+        ((RatingBar) write.findViewById(R.id.rb_comment)).setRating(5);
+        ((EditText) write.findViewById(R.id.et_comment)).setText("新写的评价");
+        write.findViewById(R.id.title_right).performClick();
+        Backend.waitFor(write::isFinishing);
+        controller.resume();
+        Backend.waitFor(() -> "新写的评价".equals(((FishGroupComment.DataBean) Places.rows(reviews).get(0)).getCommentbody()));
+        Places.loadMore(det.findViewById(R.id.smart_comment), reviews);
+        assertEquals(12, Places.rows(reviews).size());
+        Places.row(reviews, 0).performClick();
+        CommentDetListAtivity replies = Backend.open(det, CommentDetListAtivity.class);
+        assertEquals("新写的评价", text(replies.getWindow().getDecorView(), R.id.tv_det_content));
+
+        // logged out, reporting an error asks to log in first
+        MyApplication.logout(det);
+        Backend.waitFor(() -> true);
+        det.findViewById(R.id.tv_uperror).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(det).getNextStartedActivity().getComponent().getClassName());
+        Backend.waitFor(() -> true);
+    }
+
+    @Test
+    public void reviewRepliesPagedLikedAndAnswered() {
+        String name = "回复钓场" + System.nanoTime() % 100000;
+        String id = Places.site(1, name, 1);
+        String review = Backend.call("/app/anglingsiteandshop/getcommentbyid", "{\"anglingsiteid\":\"" + id + "\"}").replaceAll(".*\"commentid\":\"(\\d+)\".*", "$1");
+        for (int i = 1; i <= 11; i++) {
+            Backend.call("/app/information/addcomment", "{\"mycommentsid\":\"" + review + "\",\"commentbody\":\"回复" + i + "\"}");
+        }
+        Activity det = open(1, name).get();
+        RecyclerView reviews = det.findViewById(R.id.rv_det_comment);
+        Backend.waitFor(() -> Places.rows(reviews).size() == 1);
+        Places.row(reviews, 0).performClick();
+        CommentDetListAtivity replies = Backend.open(det, CommentDetListAtivity.class);
+        View v = replies.getWindow().getDecorView();
+        RecyclerView list = replies.findViewById(R.id.rv_comemntlist);
+        Backend.waitFor(() -> Places.rows(list).size() == 10);
+        assertEquals("评价1", text(v, R.id.tv_det_content));
+        assertEquals("钓鱼达人", text(v, R.id.tv_usernikename));
+        assertEquals("11", text(v, R.id.tv_contenttary));
+        Places.loadMore(replies.findViewById(R.id.smart_comment), list);
+        assertEquals(11, Places.rows(list).size());
+
+        replies.findViewById(R.id.tv_zannum).performClick();
+        Backend.waitFor(() -> "1".equals(text(v, R.id.tv_zannum)));
+        Places.row(list, 0).findViewById(R.id.iv_iszan).performClick();
+        Backend.waitFor(() -> "1".equals(text(Places.row(list, 0), R.id.tv_zan_num)));
+        replies.findViewById(R.id.tv_commitcomment).performClick();
+        Backend.waitFor(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) replies.findViewById(R.id.et_comment)).setText("我也来回复");
+        replies.findViewById(R.id.tv_commitcomment).performClick();
+        Backend.waitFor(() -> "12".equals(text(v, R.id.tv_contenttary)));
+        assertEquals("", text(v, R.id.et_comment));
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        Places.loadMore(replies.findViewById(R.id.smart_comment), list);
+        assertEquals("我也来回复", text(Places.row(list, 11), R.id.tv_comment_content));
+    }
+
+    /** From the app's start: the spot or shop list, a search for `name`, its row. */
+    static ActivityController<? extends Activity> open(int datatype, String name) {
+        MainActivity main = Places.main(Places.HOME);
+        Places.grid(main, datatype - 1);
+        Activity list = Backend.open(main, (Class<? extends Activity>) (datatype == 1 ? FishGroupActivity.class : FishShopActivity.class));
+        RecyclerView rows = list.findViewById(R.id.rv_group);
+        Backend.waitFor(() -> !Places.rows(rows).isEmpty());
+        Places.reload(rows, () -> ((EditText) list.findViewById(R.id.et_search)).setText(name));
+        Places.row(rows, 0).performClick();
+        return Places.open(list, (Class<? extends Activity>) (datatype == 1 ? FishGroupDetActivity.class : FishShopDetActivity.class));
+    }
+}
