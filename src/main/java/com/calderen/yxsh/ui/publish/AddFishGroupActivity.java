@@ -297,7 +297,7 @@ public class AddFishGroupActivity extends BaseActivity {
         Map<String, Object> param = new HashMap<>();
         param.put("anglingsiteName", etFishname.getText().toString());
         param.put("gps", gps);
-        param.put("anglingsiteAddress", tvFishaddress.getText().toString());
+        param.put("anglingsiteAddress", etFishDetaddress.getText().toString());
         param.put("typeId", typeId);
         param.put("chargeType", feeType.substring(0, feeType.length() - 1));  //去掉最后一个字符
         if (uploadedImageUrls.size() > 0) {

@@ -264,7 +264,7 @@ public class AddFishShopActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("anglingsiteName", etFishname.getText().toString());
         map.put("gps", gps);
-        map.put("anglingsiteAddress", tvFishaddress.getText().toString());
+        map.put("anglingsiteAddress", etFishDetaddress.getText().toString());
         // "img" is left out of the body when no upload succeeded.
         if (uploadedUrls.size() > 0) {
             map.put("img", uploadedUrls.toArray(new String[]{}));

@@ -1,0 +1,181 @@
+package com.calderen.yxsh.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calderen.yxsh.Backend;
+import com.calderen.yxsh.R;
+import com.calderen.yxsh.ui.publish.MyLocationActivity;
+import com.calderen.yxsh.ui.start.MainActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Test support for the publish screens: the publish menu, screens picked from, files, uploads, the stand-in. */
+final class Publish {
+
+    /** Logs in, starts the app, opens the publish menu and takes one of its choices. */
+    static <T extends Activity> T start(int choice, Class<T> screen) {
+        Backend.login();
+        MainActivity main = Backend.main();
+        main.findViewById(R.id.main_tab_publish).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        return Backend.open(main, screen);
+    }
+
+    /** Taps a view once the screen has laid out; settling after it lets ButterKnife's click debounce pass. */
+    static void click(View view) {
+        settle();
+        view.performClick();
+        settle();
+    }
+
+    static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Runs due work and lets frames and short animations pass. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Taps `id`, lets `use` work the screen it opens and hands that screen's result back. */
+    static <T extends Activity> T choose(Activity from, int id, Class<T> screen, Consumer<T> use) {
+        click(from, id);
+        Intent request = shadowOf(from).peekNextStartedActivity();
+        T opened = Backend.open(from, screen);
+        use.accept(opened);
+        Backend.waitFor(opened::isFinishing);
+        shadowOf(from).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
+        return opened;
+    }
+
+    /** A row of a list once it has loaded and laid out. */
+    static View row(RecyclerView list, int position) {
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > position);
+        settle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps `picker`, then answers the system picker it opens with small files written to the cache dir. */
+    static void pick(Activity activity, View picker, String... names) {
+        click(picker);
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, request.getAction());
+        Intent data = new Intent();
+        ClipData clip = null;
+        for (String name : names) {
+            File file = new File(activity.getCacheDir(), name);
+            try {
+                Files.write(file.toPath(), content(name).getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            Uri uri = Uri.fromFile(file);
+            if (clip == null) {
+                data.setData(uri);
+                clip = ClipData.newRawUri(name, uri);
+            } else {
+                clip.addItem(new ClipData.Item(uri));
+            }
+        }
+        if (names.length > 1) {
+            data.setClipData(clip);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, data);
+    }
+
+    /** A picked file's content; a "big" one takes a while to upload, so the uploads end out of order. */
+    static String content(String name) {
+        return name.startsWith("big") ? new String(new char[1 << 22]).replace('\0', 'x') : "file " + name;
+    }
+
+    /**
+     * Taps 发布 and waits for the screen to close; every log line of the screen, the form it sends
+     * after the uploads included, must come from the main thread.
+     */
+    static void publish(Activity screen, String reply) {
+        ShadowLog.setTimeSupplier(() -> Thread.currentThread().getName());
+        click(screen, R.id.title_right);
+        Backend.waitFor(screen::isFinishing);
+        Backend.waitFor(() -> reply.equals(ShadowToast.getTextOfLatestToast()));
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(screen.getClass().getName())) {
+            assertEquals(log.msg, Thread.currentThread().getName(), log.timeString);
+        }
+    }
+
+    /** Taps 发布 and expects the toast, with the screen left open. */
+    static void refused(Activity screen, String toast) {
+        int shown = ShadowToast.shownToastCount();
+        click(screen, R.id.title_right);
+        Backend.waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing());
+    }
+
+    /** Picks the place on MyLocationActivity; the screen shows city and district and fills the detailed address. */
+    static void place(Activity screen) {
+        choose(screen, R.id.tv_fishaddress, MyLocationActivity.class, map -> {
+            Backend.waitFor(() -> text(map, R.id.tv_location_address).endsWith("珞喻路"));
+            click(map, R.id.title_right);
+        });
+        assertEquals("武汉市洪山区", text(screen, R.id.tv_fishaddress));
+        assertEquals("湖北省武汉市洪山区珞喻路", text(screen, R.id.et_fish_detaddress));
+    }
+
+    /** The data of the stand-in's reply to a request of the logged-in user. */
+    static JsonArray list(String path, String json) {
+        return new JsonParser().parse(Backend.call(path, json)).getAsJsonObject().getAsJsonArray("data");
+    }
+
+    static JsonObject data(String path, String json) {
+        return new JsonParser().parse(Backend.call(path, json)).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** The stand-in holds the picked file under the key the saved address ends in. */
+    static void assertUploaded(String name, String address) {
+        assertTrue(name + " at " + address, content(name).equals(uploaded(address)));
+    }
+
+    static String uploaded(String address) {
+        String key = address.replaceFirst("^https?://[^/]+/", "");
+        try {
+            return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("yxsh.server") + "/" + key).build())
+                    .execute().body().string();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
