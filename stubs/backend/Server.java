@@ -776,7 +776,7 @@ public class Server {
             int level = r.i("accountlevel", r.i("level", 0));
             if (level < 1 || level > 5) throw new Fail(0, "请选择评分");
             Cmt c = comment(u, s.id, null, body, level, 0);
-            c.img = r.list("img");
+            c.img = r.list("commentimg");
             message(s.userId, u, "comment", s.id, body, null, s.datatype == 2 ? 12 : 11, c, null);
             reward(u, "comment");
             return ok("评价成功", null);

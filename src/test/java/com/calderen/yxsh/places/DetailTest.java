@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.FishGroupComment;
+import com.calderen.yxsh.publish.ShadowNumericAddress;
 import com.calderen.yxsh.ui.fishgroup.CommentActivity;
 import com.calderen.yxsh.ui.fishgroup.CommentDetListAtivity;
 import com.calderen.yxsh.ui.fishgroup.FishGroupActivity;
@@ -28,29 +30,33 @@ import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
 import com.calderen.yxsh.ui.start.LoginActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
 
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Spot detail (FishGroupDetActivity) and shop detail (FishShopDetActivity), each opened from its list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNumericAddress.class)
 public class DetailTest {
 
     @Test
-    public void spotDetailShowsPagesFollowsLikesCallsSharesNavigatesReportsAndReviews() {
+    public void spotDetailShowsPagesFollowsLikesCallsSharesNavigatesReportsAndReviews() throws Exception {
         detail(1);
     }
 
     @Test
-    public void shopDetailShowsPagesFollowsLikesCallsSharesNavigatesReportsAndReviews() {
+    public void shopDetailShowsPagesFollowsLikesCallsSharesNavigatesReportsAndReviews() throws Exception {
         detail(2);
     }
 
-    private void detail(int datatype) {
+    private void detail(int datatype) throws Exception {
         String name = (datatype == 1 ? "详情钓场" : "详情渔具店") + System.nanoTime() % 100000;
         String id = Places.site(datatype, name, 11);
         Backend.call("/app/anglingsiteandshop/addordeletefollow", "{\"anglingsiteid\":\"" + id + "\",\"type\":0}");
@@ -108,16 +114,23 @@ public class DetailTest {
         Backend.waitFor(report::isFinishing);
         Backend.waitFor(() -> "提交成功，感谢您的纠错".equals(ShadowToast.getTextOfLatestToast()));
 
-        // write a review, which then heads the list, and open its replies
+        // write a review with a picture, which then heads the list, and open its replies
         det.findViewById(R.id.tv_comment).performClick();
         controller.pause();
         CommentActivity write = Backend.open(det, CommentActivity.class);
         ((RatingBar) write.findViewById(R.id.rb_comment)).setRating(5);
         ((EditText) write.findViewById(R.id.et_comment)).setText("新写的评价");
+        Places.row(write.findViewById(R.id.recyclerView_image), 0).performClick();
+        File image = new File(write.getCacheDir(), "review.jpg");
+        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         write.findViewById(R.id.title_right).performClick();
         Backend.waitFor(write::isFinishing);
         controller.resume();
         Backend.waitFor(() -> "新写的评价".equals(((FishGroupComment.DataBean) Places.rows(reviews).get(0)).getCommentbody()));
+        String picture = ((FishGroupComment.DataBean) Places.rows(reviews).get(0)).getCommentimg().toString();
+        assertTrue(picture, picture.matches("\\[http://media\\.example/filepath/image/\\w+\\.jpg]"));
+        assertEquals(1, ((ViewGroup) Places.row(reviews, 0).findViewById(R.id.muview_grid)).getChildCount());
         Places.loadMore(det.findViewById(R.id.smart_comment), reviews);
         assertEquals(12, Places.rows(reviews).size());
         Places.row(reviews, 0).performClick();
