@@ -18,7 +18,6 @@ import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.MyUserInfo;
 import com.calderen.yxsh.entity.UserEntity;
-import com.calderen.yxsh.publish.ShadowNumericAddress;
 import com.calderen.yxsh.ui.me.AddAddressActivity;
 import com.calderen.yxsh.ui.me.ChangeNikeNameActivity;
 import com.calderen.yxsh.ui.me.ChangePasswordActivity;
@@ -34,7 +33,6 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -45,7 +43,6 @@ import okhttp3.Request;
 
 /** The profile screen (MyInfoActivity) and the screens it opens: nickname, password, phone, addresses. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNumericAddress.class)
 public class ProfileTest {
 
     private static MyInfoActivity profile(MainActivity main) {

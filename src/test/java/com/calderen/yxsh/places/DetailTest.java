@@ -19,7 +19,6 @@ import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.FishGroupComment;
-import com.calderen.yxsh.publish.ShadowNumericAddress;
 import com.calderen.yxsh.ui.fishgroup.CommentActivity;
 import com.calderen.yxsh.ui.fishgroup.CommentDetListAtivity;
 import com.calderen.yxsh.ui.fishgroup.FishGroupActivity;
@@ -37,13 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Spot detail (FishGroupDetActivity) and shop detail (FishShopDetActivity), each opened from its list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowNumericAddress.class)
 public class DetailTest {
 
     @Test

@@ -1,4 +1,4 @@
-package com.calderen.yxsh.publish;
+package com.calderen.yxsh;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
