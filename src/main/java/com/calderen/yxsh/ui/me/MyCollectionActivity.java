@@ -1,75 +1,19 @@
 package com.calderen.yxsh.ui.me;
 
 import android.os.Bundle;
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import com.calderen.yxsh.R;
-import com.calderen.yxsh.base.BaseActivity;
 import com.calderen.yxsh.ui.me.fragment.CollectionPostFragment;
 import com.calderen.yxsh.ui.me.fragment.CollectionSkillFragment;
 import com.calderen.yxsh.ui.me.fragment.CollectionVideoFragment;
 
-public class MyCollectionActivity extends BaseActivity {
-
-    @BindView(R.id.title_back)
-    ImageView titleBack;
-    @BindView(R.id.title_title)
-    TextView titleTitle;
-    @BindView(R.id.title_right)
-    TextView titleRight;
-    @BindView(R.id.title_rgihtimg)
-    ImageView titleRgihtimg;
-    @BindView(R.id.tab)
-    TabLayout tab;
-    @BindView(R.id.vp)
-    ViewPager vp;
-
-    private String[] titles = {"帖子", "技巧", "视频"};
+public class MyCollectionActivity extends MyTabsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_collection);
-        ButterKnife.bind(this);
-        titleTitle.setText("我的收藏");
-        vp.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                switch (position) {
-                    case 0:
-                        return CollectionPostFragment.newInstance();
-                    case 1:
-                        return CollectionSkillFragment.newInstance();
-                    default:
-                        return CollectionVideoFragment.newInstance();
-                }
-            }
-
-            @Override
-            public CharSequence getPageTitle(int position) {
-                return titles[position];
-            }
-
-            @Override
-            public int getCount() {
-                return titles.length;
-            }
-        });
-        vp.setOffscreenPageLimit(3);
-        tab.setupWithViewPager(vp);
-    }
-
-    @OnClick(R.id.title_back)
-    public void onViewClicked() {
-        finish();
+        showTabs("我的收藏", new String[]{"帖子", "技巧", "视频"},
+                CollectionPostFragment.newInstance(),
+                CollectionSkillFragment.newInstance(),
+                CollectionVideoFragment.newInstance());
     }
 }
