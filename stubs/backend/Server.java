@@ -20,6 +20,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -341,6 +342,12 @@ public class Server {
         return ok("成功", data);
     }
 
+    /** 换一换: a request with no page asks for a random batch, so the list comes shuffled. */
+    <T> List<T> batch(Req r, List<T> all) {
+        if (!r.has("page")) Collections.shuffle(all = new ArrayList<>(all), random);
+        return all;
+    }
+
     static <T> Map<String, Object> page(Req r, List<T> all, Function<T, Object> f) {
         int size = r.has("size") ? Math.max(1, r.i("size", 10)) : r.has("page") ? 10 : Math.max(1, all.size());
         int from = Math.min(all.size(), (Math.max(1, r.i("page", 1)) - 1) * size), to = Math.min(all.size(), from + size);
@@ -641,12 +648,12 @@ public class Server {
             return ok(Arrays.stream(RELEASE_TYPES).filter(t -> st == 0 || t[1].equals(String.valueOf(st))).map(Server::typeJson).collect(Collectors.toList()));
         });
         on("/app/information/getskilltype", 'L', r -> ok(Arrays.stream(RELEASE_TYPES).filter(t -> t[1].equals("2")).map(Server::typeJson).collect(Collectors.toList())));
-        on("/app/information/gethotprogramlist", 'L', r -> page(r, hot(visible(i -> i.video && official(i))), this::videoJson));
+        on("/app/information/gethotprogramlist", 'L', r -> page(r, batch(r, hot(visible(i -> i.video && official(i)))), this::videoJson));
         on("/app/information/getmorehotprogramlist", 'L', r -> page(r, hot(visible(i -> i.video && official(i))), this::videoJson));
-        on("/app/information/getmorelvyaprogramlist", 'L', r -> page(r, sorted(visible(i -> i.video && lure(i)), newest()), this::videoJson));
+        on("/app/information/getmorelvyaprogramlist", 'L', r -> page(r, batch(r, sorted(visible(i -> i.video && lure(i)), newest())), this::videoJson));
         on("/app/information/getfriendvideolist", 'L', r -> {
             String text = r.s("text", "");
-            return page(r, sorted(visible(i -> i.video && (text.isEmpty() ? !official(i) : i.title.contains(text) || i.illustrate.contains(text))), newest()), this::videoJson);
+            return page(r, batch(r, sorted(visible(i -> i.video && (text.isEmpty() ? !official(i) : i.title.contains(text) || i.illustrate.contains(text))), newest())), this::videoJson);
         });
         on("/app/information/getvideobyrid", 'L', r -> {
             if (r.has("releaseid")) {
@@ -958,6 +965,7 @@ public class Server {
             if (qq) {
                 u.qqid = openId;
                 u.qqNum = openId;
+                u.gender = "男".equals(r.s("gender", "")) ? 1 : "女".equals(r.s("gender", "")) ? 2 : 0;
             } else {
                 u.wxid = openId;
             }

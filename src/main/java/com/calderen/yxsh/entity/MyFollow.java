@@ -10,6 +10,7 @@ public class MyFollow {
     }
 
     public static class MyFollowList {
+        private String userid;
         private String headimg;
         private String nickname;
         private int followtype;
@@ -27,6 +28,14 @@ public class MyFollow {
 
         public int getFollowtype() {
             return followtype;
+        }
+
+        public void setFollowtype(int followtype) {
+            this.followtype = followtype;
+        }
+
+        public String getUserid() {
+            return userid;
         }
 
         public String getHeadimg() {

@@ -55,7 +55,7 @@ public class PostsTest {
         assertEquals(first.getInformationid(), Backend.open(screen, AllPostDetActivity.class).getIntent().getStringExtra("informationid"));
     }
 
-    /** 鱼获 and 问答: three tabs of one type; typing searches in the shown tab only; an empty later page keeps the rows. */
+    /** 鱼获 and 问答: three tabs of one type; typing searches in the shown tab only, and a short page found before leaves the next search paged; an empty later page keeps the rows. */
     static void postTabs(int cell, Class<? extends FragmentActivity> screen, int type) {
         MainActivity main = Flow.start();
         String mark = Flow.mark();
@@ -81,6 +81,10 @@ public class PostsTest {
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
             search.setText("");
+            Flow.settle();
+            search.setText(mark + 9);
+            Flow.settle();
+            assertEquals(1, Flow.rows(lists[i]));
             search.setText(mark);
             Flow.settle();
             assertEquals(10, Flow.rows(lists[i]));

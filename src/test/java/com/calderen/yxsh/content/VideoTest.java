@@ -34,6 +34,8 @@ import cn.jzvd.JZVideoPlayerStandard;
 
 import java.time.Duration;
 import java.util.Base64;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
-    /** The video home, after the user has published `videos` friend videos (the newest come first). */
+    /** The video home, after the user has published `videos` friend videos. */
     static VideoMainActivity videoHome(MainActivity main, String... videos) {
         for (String title : videos) {
             Flow.publish(4, title, "r43", true);
@@ -73,8 +75,6 @@ public class VideoTest {
         assertEquals(view.getAsJsonArray("hot").size(), Flow.rows(hot));
         assertEquals("台钓", Flow.text(classify, 0, R.id.video_title));
         RecyclerView friends = home.findViewById(R.id.rc_video_ffriend);
-        assertEquals(mark + 4, Flow.text(friends, 0, R.id.video_title));
-        assertEquals(mark + 1, Flow.text(friends, 3, R.id.video_title));
         assertEquals(4, Flow.rows(friends));
 
         pages.getChildAt(0).performClick();
@@ -86,10 +86,17 @@ public class VideoTest {
         assertEquals(Flow.<VideoType>item(hot, 0).getReleaseId(), ((VideoType) Backend.open(home, VideoTypeListActivity.class)
                 .getIntent().getSerializableExtra("VideoType")).getReleaseId());
 
-        int asked = Flow.sent.size();
-        home.findViewById(R.id.radom_video).performClick();
-        assertTrue(Flow.sent.get(asked).contains("getfriendvideolist {\"size\":4}"));
-        Backend.waitFor(() -> true);
+        Set<String> shown = new HashSet<>();
+        for (int press = 0; press < 10; press++) {
+            int asked = Flow.sent.size();
+            home.findViewById(R.id.radom_video).performClick();
+            assertTrue(Flow.sent.get(asked).contains("getfriendvideolist {\"size\":4}"));
+            Flow.settle();
+            for (int i = 0; i < Flow.rows(friends); i++) {
+                shown.add(Flow.text(friends, i, R.id.video_title));
+            }
+        }
+        assertTrue(shown.size() > 4);
         home.findViewById(R.id.ll_serch).performClick();
         Backend.open(home, SearchActivity.class);
         Backend.waitFor(() -> true);
@@ -158,11 +165,15 @@ public class VideoTest {
                 Backend.open(search, VideoDetActivity.class).getIntent().getStringExtra("id"));
     }
 
-    /** The detail of the newest friend video, opened from the video home. */
+    /** The detail of the newest friend video, opened from the video home's list of all friend videos. */
     static VideoDetActivity detail(MainActivity main) {
         VideoMainActivity home = videoHome(main);
-        Flow.row(home.findViewById(R.id.rc_video_ffriend), 0, 0).performClick();
-        VideoDetActivity detail = Backend.open(home, VideoDetActivity.class);
+        home.findViewById(R.id.more_video).performClick();
+        FeaturedActivity friends = Backend.open(home, FeaturedActivity.class);
+        RecyclerView list = friends.findViewById(R.id.rv_featured_video);
+        Backend.waitFor(() -> Flow.rows(list) > 0);
+        Flow.row(list, 0, 0).performClick();
+        VideoDetActivity detail = Backend.open(friends, VideoDetActivity.class);
         TextView title = detail.findViewById(R.id.jz_title);
         Backend.waitFor(() -> title.getText().length() > 0);
         return detail;

@@ -114,8 +114,12 @@ public class FriendsTest {
         Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) fanRows.getAdapter()).getData().size() > 0);
         assertEquals(fan.getNickName(), text(Me.row(fanRows, 0), R.id.tv_follow_name));
 
-        Me.row(rows, 0).findViewById(R.id.iv_friend_attention).performClick();
-        Backend.waitFor(() -> first.getFollowtype() == 0);
+        @SuppressWarnings("unchecked")
+        MyFollow.MyFollowList followed = ((BaseQuickAdapter<MyFollow.MyFollowList, ?>) followRows.getAdapter()).getData().get(0);
+        Me.row(followRows, 0).findViewById(R.id.iv_follow_attention).performClick();
+        Backend.waitFor(() -> followed.getFollowtype() == 0);
+        ImageView unfollowed = Me.row(followRows, 0).findViewById(R.id.iv_follow_attention);
+        assertEquals(R.drawable.friend_addactention, shadowOf(unfollowed.getBackground()).getCreatedFromResId());
         assertTrue(follows().isEmpty());
     }
 }

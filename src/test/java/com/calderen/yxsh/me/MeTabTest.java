@@ -4,6 +4,7 @@ import static com.calderen.yxsh.me.Me.click;
 import static com.calderen.yxsh.me.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +97,7 @@ public class MeTabTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         assertTrue(again.isFinishing());
         assertFalse(UserManager.hasToken());
+        assertNull(UserManager.getUser());
         Me.resume(main);
         assertEquals("点击登录", text(me, R.id.me_nikename));
     }

@@ -69,7 +69,7 @@ public class ProfileTest {
 
         click(info, R.id.rl_info_changenike);
         ChangeNikeNameActivity nick = Backend.open(info, ChangeNikeNameActivity.class);
-        type(nick, R.id.et_nickname, "湖边钓客");
+        type(nick, R.id.et_nickname, "湖边\"钓客\"");
         click(nick, R.id.title_right);
         shadowOf(info).receiveResult(nick.getIntent(), shadowOf(nick).getResultCode(), shadowOf(nick).getResultIntent());
         click(info, R.id.rl_info_sex);
@@ -97,7 +97,7 @@ public class ProfileTest {
         Me.waitToast("资料修改成功");
 
         UserEntity saved = serverUser();
-        assertEquals("湖边钓客", saved.getNickName());
+        assertEquals("湖边\"钓客\"", saved.getNickName());
         assertEquals(2, saved.getGender());
         assertEquals("1990-05-20", saved.getBirthday());
         String key = saved.getHeadImg().substring("http://images.example/".length());

@@ -59,7 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: sign-in, my posts, my collections, my spots and my shops, each from the 我的 tab. */
+/** Sign-in, my posts, my collections, my spots and my shops, each from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MeListsTest {
 

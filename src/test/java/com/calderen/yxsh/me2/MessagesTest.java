@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 11, the message centre: counts, the four paged lists and where their rows lead. */
+/** The message centre: counts, the four paged lists and where their rows lead. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

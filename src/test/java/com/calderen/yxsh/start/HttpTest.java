@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 5: HttpUtil reaches the stand-in through yxsh.server; replies come back through Callback's hooks. */
+/** HttpUtil reaches the stand-in through yxsh.server; replies come back through Callback's hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the start (splash, tabs, publish menu) and the account (login, register, reset, WeChat, QQ). */
+/** The start (splash, tabs, publish menu) and the account (login, register, reset, WeChat, QQ). */
 @RunWith(RobolectricTestRunner.class)
 public class StartAccountTest {
 
@@ -211,11 +211,12 @@ public class StartAccountTest {
     }
 
     private static void signsInThrough(String platform, int button) {
-        System.setProperty("sharesdk." + platform, platform + "-tstart,钓友" + platform + ",男,http://img.example/" + platform + ".jpg");
+        System.setProperty("sharesdk." + platform, platform + "-tstart,阿\"K\"钓友" + platform + ",女,http://img.example/" + platform + ".jpg");
         LoginActivity login = loginScreen();
         click(login, button);
         UserEntity user = landsLoggedIn(login);
-        assertEquals("钓友" + platform, user.getNickName());
+        assertEquals("阿\"K\"钓友" + platform, user.getNickName());
+        assertEquals(platform.equals("QQ") ? 2 : 0, user.getGender());
         assertEquals("http://img.example/" + platform + ".jpg", user.getHeadImg());
     }
 

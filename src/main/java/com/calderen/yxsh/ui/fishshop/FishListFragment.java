@@ -257,7 +257,7 @@ public class FishListFragment extends BaseFragment {
             map.put("sort", sort);
         }
         map.put("page", pageNum);
-        // The size < 10 check in onResponse depends on this page size.
+        // The size < 10 check in onResponse2 depends on this page size.
         map.put("size", 10);
         final JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG, jsonObject.toString());
@@ -268,7 +268,9 @@ public class FishListFragment extends BaseFragment {
                 List<FishGroupList.FishlistBean> data = new Gson().fromJson(response, FishGroupList.class).getData();
                 // A null or empty page returns early; on page 1 it first clears the rows.
                 if (data == null || data.isEmpty()) {
-                    if (pageNum == 1) adapter.setNewData(new ArrayList<FishGroupList.FishlistBean>());
+                    if (pageNum == 1) {
+                        adapter.setNewData(new ArrayList<FishGroupList.FishlistBean>());
+                    }
                     return;
                 }
                 int size = data.size();

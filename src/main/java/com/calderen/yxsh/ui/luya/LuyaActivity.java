@@ -244,6 +244,7 @@ public class LuyaActivity extends BaseActivity {
                 // Resetting to page 1 makes the response replace the current posts instead of
                 // appending to them.
                 page=1;
+                sfLuya.setNoMoreData(false);
                 getLuyaData(page,isNewest);
                 break;
             case R.id.tv_luya_recent:
@@ -253,6 +254,7 @@ public class LuyaActivity extends BaseActivity {
                 tvLuyaNewest.setTextColor(Color.parseColor("#a9a9a9"));
                 isNewest=false;
                 page=1;
+                sfLuya.setNoMoreData(false);
                 getLuyaData(page,isNewest);
                 break;
             case R.id.tv_yhpost:

@@ -14,12 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseActivity;
+import com.calderen.yxsh.entity.Follow;
 import com.calderen.yxsh.entity.MyFollow;
 import com.calderen.yxsh.http.ApiConstants;
 import com.calderen.yxsh.http.Callback;
@@ -77,6 +79,12 @@ public class MyFollowActivity extends BaseActivity {
                 initData(page);
             }
         });
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapters, View view, int position) {
+                addCancelFollow(adapter.getData().get(position).getUserid(), position);
+            }
+        });
         initData(page);
     }
 
@@ -113,5 +121,21 @@ public class MyFollowActivity extends BaseActivity {
                         refFollow.finishRefresh();
                     }
                 });
+    }
+
+    //关注 取消关注
+    private void addCancelFollow(String followuserid, final int position) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("followuserid", followuserid);
+        addHttpheader();
+        HttpUtil.post(this, TAG, ApiConstants.AddFollow, new JSONObject(map).toString(), null, new Callback<String>() {
+            @Override
+            protected void onResponse2(String response, @Nullable String errMsg) {
+                super.onResponse2(response, errMsg);
+                Follow follow = new Gson().fromJson(response, Follow.class);
+                adapter.getData().get(position).setFollowtype(follow.getData());
+                adapter.notifyDataSetChanged();
+            }
+        });
     }
 }

@@ -417,7 +417,7 @@ public class MyInfoActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject(params);
         String jsonParams = jsonObject.toString();
-        jsonParams = jsonParams.replace("\\", "");
+        jsonParams = jsonParams.replace("\\/", "/");
         Log.e(TAG, jsonParams);
         addHttpheader();
         HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback() {

@@ -21,6 +21,7 @@ import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.Setting;
+import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseActivity;
 import com.calderen.yxsh.ui.start.RuntimeRationale;
@@ -104,6 +105,7 @@ public class MySettingActivity extends BaseActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         PreferencesUtil.clear();
+                        MyApplication.logout(MySettingActivity.this);
                         finish();
                     }
                 });

@@ -249,6 +249,7 @@ public class QaChosenFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             searchText = test.getContnet();
             page = 1;
+            sfYuhuo.setNoMoreData(false);
             initListData(1);
 
         }

@@ -214,6 +214,7 @@ public class QaNewestFragment extends BaseFragment {
         if (getUserVisibleHint()) {
             text = test.getContnet();
             page = 1;
+            sfYuhuo.setNoMoreData(false);
             initListData(1);
 
         }

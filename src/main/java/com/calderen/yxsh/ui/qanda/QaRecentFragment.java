@@ -265,6 +265,7 @@ public class QaRecentFragment extends BaseFragment {
         }
         text = test.getContnet();
         page = 1;
+        sfYuhuo.setNoMoreData(false);
         initListData(1);
     }
 

@@ -209,6 +209,7 @@ public class SkillActivity extends BaseActivity {
         if (resultCode == 2 && requestCode == 100) {
             skillId = data.getStringExtra("skillid");
             page = 1;
+            sfSklii.setNoMoreData(false);
             initListData(1);
         }
     }

@@ -105,6 +105,7 @@ public class AllPostDetActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         page = 1;
+        sfDet.setNoMoreData(false);
         initComnet(1);
     }
 
@@ -248,6 +249,7 @@ public class AllPostDetActivity extends BaseActivity {
                 if (comment.getState() == 1) {
                     detComment.setText("");
                     page = 1;
+                    sfDet.setNoMoreData(false);
                     initComnet(1);
                 }
                 ToastUtils.showShort(comment.getMessage());

@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         map.put("nickname", nickName);
         JSONObject jsonObject = new JSONObject(map);
 
-        String stringNew = jsonObject.toString().replace("\\", "");
+        String stringNew = jsonObject.toString().replace("\\/", "/");
         Log.e(TAG, stringNew);
 
         String url = "http://203.0.113.10:8080/app/user/wxlogin";

@@ -246,6 +246,7 @@ public class ReplyActivity extends BaseActivity {
                 if (aa.getState() == 1) {
                     etComment.setText("");
                     page = 1;
+                    smartComment.setNoMoreData(false);
                     getData(1);
                 }
                 ToastUtils.showShort(aa.getMessage());

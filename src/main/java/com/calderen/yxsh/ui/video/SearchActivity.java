@@ -139,6 +139,7 @@ public class SearchActivity extends BaseActivity {
                     ivClear.setVisibility(View.GONE);
                 }
                 page = 1;
+                sfSmart.setNoMoreData(false);
                 initData(1, keyword);
             }
 

@@ -212,6 +212,7 @@ public class ChosenFragment extends BaseFragment {
 
             searchText = t.getContnet();
             page = 1;
+            sfYuhuo.setNoMoreData(false);
             initListData(1);
         }
 

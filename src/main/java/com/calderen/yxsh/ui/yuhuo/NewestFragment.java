@@ -246,6 +246,7 @@ public class NewestFragment extends BaseFragment {
             //可见的时候调用
              text =t.getContnet();
             page = 1;
+            sfYuhuo.setNoMoreData(false);
             initListData(1);
         }
 

@@ -276,6 +276,7 @@ public class RecentFragment extends BaseFragment {
         if (getUserVisibleHint()){
             text = test.getContnet();
             page = 1;
+            sfYuhuo.setNoMoreData(false);
             initListData(1);
         }
 

@@ -110,7 +110,7 @@ public class FishgroupFragment extends BaseFragment {
       map.put("sort", sort);
     }
     map.put("page", pageNum);
-    // Page size. The size < 10 check in onResponse relies on this value.
+    // Page size. The size < 10 check in onResponse2 relies on this value.
     map.put("size", 10);
     final JSONObject jsonObject = new JSONObject(map);
     Log.e(TAG, jsonObject.toString());
@@ -124,7 +124,9 @@ public class FishgroupFragment extends BaseFragment {
                 new Gson().fromJson(response, FishGroupList.class).getData();
             // A null or empty page returns here; on page 1 it first clears the rows.
             if (data == null || data.isEmpty()) {
-              if (pageNum == 1) adapter.setNewData(new ArrayList<FishGroupList.FishlistBean>());
+              if (pageNum == 1) {
+                adapter.setNewData(new ArrayList<FishGroupList.FishlistBean>());
+              }
               return;
             }
             int size = data.size();
