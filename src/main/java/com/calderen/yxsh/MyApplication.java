@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.calderen.yxsh.http.HttpUtil;
 import com.calderen.yxsh.ui.start.LoginActivity;
-import com.calderen.yxsh.utils.PreferencesUtil;
 import com.lzy.okgo.OkGo;
 
 public class MyApplication extends Application {
@@ -28,7 +27,7 @@ public class MyApplication extends Application {
      * 退出登录：清除token和用户信息
      */
     public static void logout(Context context) {
-        PreferencesUtil.saveValue("token", "");
+        UserManager.saveToken("");
         UserManager.saveUser(null);
     }
 

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.calderen.yxsh.UserManager;
 import com.calderen.yxsh.utils.PreferencesUtil;
 import com.calderen.yxsh.widget.LoadingDialog;
 import com.lzy.okgo.OkGo;
@@ -44,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
 
     static void addTokenHeader() {
         HttpHeaders headers = new HttpHeaders();
-        headers.put("token", PreferencesUtil.getValue("token", ""));
+        headers.put("token", UserManager.getToken());
         OkGo.getInstance().addCommonHeaders(headers);
     }
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.request.BaseRequest;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.Map;
 
@@ -41,9 +42,9 @@ public class HttpUtil {
     }
 
     public static void post(Context context, String tag, String url, String json, Map<String, String> params, Callback callback) {
-        BaseRequest request = OkGo.post(url);
+        PostRequest request = OkGo.post(url);
         if (json != null) {
-            ((com.lzy.okgo.request.PostRequest) request).upJson(json);
+            request.upJson(json);
         }
         execute(context, tag, request, params, callback);
     }

@@ -165,7 +165,7 @@ public class CommentActivity extends BaseActivity {
         }
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, ApiConstants.PulishComment, jsonObject.toString().replace("\\/", "/"), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, ApiConstants.PulishComment, jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

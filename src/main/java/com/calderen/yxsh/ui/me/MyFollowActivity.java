@@ -74,7 +74,6 @@ public class MyFollowActivity extends BaseActivity {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                refFollow.setEnableLoadMore(true);
                 page = 1;
                 initData(page);
             }

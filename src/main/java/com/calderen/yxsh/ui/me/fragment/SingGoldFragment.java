@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseFragment;
 import com.calderen.yxsh.entity.ClenDar;
+import com.calderen.yxsh.entity.Comment;
 import com.calderen.yxsh.entity.GoldSoreRule;
 import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
@@ -191,7 +192,7 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
-                ToastUtils.showShort((String) new Gson().fromJson(response, Map.class).get("message"));
+                ToastUtils.showShort(new Gson().fromJson(response, Comment.class).getMessage());
 
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
