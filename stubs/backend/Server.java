@@ -33,11 +33,11 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class Server {
     static final double LON = 114.30, LAT = 30.60;
@@ -75,7 +75,7 @@ public class Server {
 
     static class Info {
         String id, userId, title, illustrate = "", city;
-        int sendtype, auditstate, share;
+        int sendtype, auditstate;
         boolean selected, video;
         long createtime, replytime;
         final List<String[]> body = new ArrayList<>();
@@ -92,7 +92,7 @@ public class Server {
     }
 
     static class Site {
-        String id, userId, name, address = "", province = "", cityLevel = "", county = "", typeId = "", tel = "", intro = "", legal = "", price = "";
+        String id, userId, name, address = "", county = "", typeId = "", tel = "", intro = "", price = "";
         double lon, lat;
         int datatype, auditstate, level;
         long time;
@@ -193,7 +193,6 @@ public class Server {
     private final Random random = new Random();
     private int nextId = 1000;
     private HttpServer http;
-    private ExecutorService pool;
 
     public static Server start(int port) {
         Server s = new Server();
@@ -204,12 +203,11 @@ public class Server {
         } catch (IOException e) {
             throw new IllegalStateException("cannot bind port " + port, e);
         }
-        s.pool = Executors.newCachedThreadPool(r -> {
+        s.http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend");
             t.setDaemon(true);
             return t;
-        });
-        s.http.setExecutor(s.pool);
+        }));
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
@@ -221,11 +219,6 @@ public class Server {
 
     public String url() {
         return "http://127.0.0.1:" + port();
-    }
-
-    public void stop() {
-        http.stop(0);
-        pool.shutdownNow();
     }
 
     public static String lastCode(String phone) {
@@ -247,15 +240,15 @@ public class Server {
                 send(ex, 200, "text/html;charset=utf-8", AGREEMENT.getBytes(StandardCharsets.UTF_8));
             } else if (!path.startsWith("/app/") && method.equals("PUT")) {
                 objects.put(path, in);
-                ex.getResponseHeaders().add("ETag", "\"" + md5(in).toUpperCase() + "\"");
-                ex.getResponseHeaders().add("x-oss-request-id", UUID.randomUUID().toString().replace("-", ""));
+                etag(ex, in);
+                ex.getResponseHeaders().add("x-oss-request-id", uuid());
                 ex.sendResponseHeaders(200, -1);
             } else if (!path.startsWith("/app/")) {
                 byte[] b = objects.get(path);
                 if (b == null) {
                     send(ex, 404, "text/plain", "NoSuchKey".getBytes(StandardCharsets.UTF_8));
                 } else {
-                    ex.getResponseHeaders().add("ETag", "\"" + md5(b).toUpperCase() + "\"");
+                    etag(ex, b);
                     send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "image/jpeg", b);
                 }
             } else {
@@ -268,11 +261,11 @@ public class Server {
                 } else {
                     reply = call(route, ex, in);
                 }
-                send(ex, code, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                json(ex, code, reply);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json;charset=utf-8", GSON.toJson(m("state", 0, "message", "服务器错误")).getBytes(StandardCharsets.UTF_8));
+            json(ex, 500, m("state", 0, "message", "服务器错误"));
         } finally {
             ex.close();
         }
@@ -318,6 +311,14 @@ public class Server {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(b);
         }
+    }
+
+    private static void json(HttpExchange ex, int code, Map<String, Object> reply) throws IOException {
+        send(ex, code, "application/json;charset=utf-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void etag(HttpExchange ex, byte[] b) {
+        ex.getResponseHeaders().add("ETag", "\"" + md5(b).toUpperCase() + "\"");
     }
 
     private void on(String path, char kind, Handler h) {
@@ -394,6 +395,10 @@ public class Server {
         return String.valueOf(nextId++);
     }
 
+    static String uuid() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
     private static long now() {
         return System.currentTimeMillis();
     }
@@ -401,6 +406,25 @@ public class Server {
     private static String nonEmpty(String v, String message) {
         if (v == null || v.trim().isEmpty()) throw new Fail(0, message);
         return v.trim();
+    }
+
+    private static LocalDate date(Req r, String key, String message) {
+        try {
+            return LocalDate.parse(r.s(key, ""));
+        } catch (RuntimeException e) {
+            throw new Fail(0, message);
+        }
+    }
+
+    private static boolean passwordIs(User u, String pwd) {
+        return u != null && u.pwd != null && u.pwd.equalsIgnoreCase(pwd);
+    }
+
+    /** Puts the id in the set or takes it out of it; returns in. */
+    private static boolean mark(Set<String> set, String id, boolean in) {
+        if (in) set.add(id);
+        else set.remove(id);
+        return in;
     }
 
     private Info info(String id) {
@@ -472,6 +496,14 @@ public class Server {
         return users.get(i.userId).official;
     }
 
+    private List<Info> hotOfficialVideos() {
+        return hot(visible(i -> i.video && official(i)));
+    }
+
+    private List<Info> newestVideos(Predicate<Info> filter) {
+        return sorted(visible(i -> i.video && filter.test(i)), newest());
+    }
+
     private static boolean lure(Info i) {
         return i.sendtype == 9 || i.releaseIds.contains(LURE_VIDEO_TYPE);
     }
@@ -518,7 +550,7 @@ public class Server {
         for (String[] b : i.body) if (b[0].equals(i.video ? "2" : "1")) img.add(b[1]);
         return m("informationid", i.id, "isvideo", i.video ? 1 : 0, "title", i.title, "illustrate", i.illustrate, "auditstate", i.auditstate,
                 "sendtype", i.sendtype, "img", img, "user", brief(users.get(i.userId)), "createtime", i.createtime, "sendcity", i.city,
-                "commentnum", commentCount(i.id), "sharenum", i.share, "praisenum", i.praises.size());
+                "commentnum", commentCount(i.id), "sharenum", 0, "praisenum", i.praises.size());
     }
 
     Map<String, Object> videoJson(Info i) {
@@ -553,6 +585,11 @@ public class Server {
                 "distancetostring", distanceText(d), "anglingsitelevel", rating(s), "auditstate", s.auditstate);
     }
 
+    /** The release types of one sendtype, or all of them for 0. */
+    static Stream<String[]> types(int st) {
+        return Arrays.stream(RELEASE_TYPES).filter(t -> st == 0 || t[1].equals(String.valueOf(st)));
+    }
+
     static Map<String, Object> typeJson(String[] t) {
         return m("releaseId", t[0], "typeName", t[2], "releaseimg", "http://media.example/type/" + t[0] + ".jpg", "title", t[2], "sendtype", Integer.parseInt(t[1]));
     }
@@ -583,14 +620,14 @@ public class Server {
         });
         on("/app/login", 'O', r -> {
             User u = findAccount(r.s("account", ""));
-            if (u == null || u.pwd == null || !u.pwd.equalsIgnoreCase(r.s("password", ""))) throw new Fail(0, "账号或密码错误");
+            if (!passwordIs(u, r.s("password", ""))) throw new Fail(0, "账号或密码错误");
             return login(u, "登录成功");
         });
         on("/app/user/wxlogin", 'O', r -> thirdLogin(r, nonEmpty(r.s("wxid"), "微信授权失败"), false));
         on("/app/user/qqlogin", 'O', r -> thirdLogin(r, nonEmpty(r.s("qqid", r.s("openid", r.s("qqNum"))), "QQ授权失败"), true));
         on("/app/user/updatepassword", 'N', r -> {
             User u = r.user();
-            if (u.pwd == null || !u.pwd.equalsIgnoreCase(r.s("oldpassword", ""))) throw new Fail(0, "原密码错误");
+            if (!passwordIs(u, r.s("oldpassword", ""))) throw new Fail(0, "原密码错误");
             u.pwd = nonEmpty(r.s("newpassword"), "请输入新密码");
             return ok("密码修改成功", null);
         });
@@ -604,13 +641,7 @@ public class Server {
         on("/app/user/getpersonaldata", 'O', r -> ok(userJson(r.user(), r.user())));
         on("/app/user/updatepersonaldata", 'N', r -> {
             User u = r.user();
-            if (r.has("birthday")) {
-                try {
-                    LocalDate.parse(r.s("birthday", ""));
-                } catch (RuntimeException e) {
-                    throw new Fail(0, "生日格式错误");
-                }
-            }
+            if (r.has("birthday")) date(r, "birthday", "生日格式错误");
             int gender = r.i("gender", u.gender);
             if (gender < 0 || gender > 2) throw new Fail(0, "性别错误");
             if (r.has("nickname")) u.nickName = nonEmpty(r.s("nickname"), "昵称不能为空");
@@ -643,29 +674,26 @@ public class Server {
                     "collectiontype", v != null && i.collectors.contains(v.id) ? 1 : 0, "auditState", i.auditstate, "createTime", i.createtime,
                     "sendCity", i.city, "praiseNum", i.praises.size(), "sendtype", i.sendtype), "list", files));
         });
-        on("/app/information/getreleasetype", 'L', r -> {
-            int st = r.i("sendtype", 0);
-            return ok(Arrays.stream(RELEASE_TYPES).filter(t -> st == 0 || t[1].equals(String.valueOf(st))).map(Server::typeJson).collect(Collectors.toList()));
-        });
-        on("/app/information/getskilltype", 'L', r -> ok(Arrays.stream(RELEASE_TYPES).filter(t -> t[1].equals("2")).map(Server::typeJson).collect(Collectors.toList())));
-        on("/app/information/gethotprogramlist", 'L', r -> page(r, batch(r, hot(visible(i -> i.video && official(i)))), this::videoJson));
-        on("/app/information/getmorehotprogramlist", 'L', r -> page(r, hot(visible(i -> i.video && official(i))), this::videoJson));
-        on("/app/information/getmorelvyaprogramlist", 'L', r -> page(r, batch(r, sorted(visible(i -> i.video && lure(i)), newest())), this::videoJson));
+        on("/app/information/getreleasetype", 'L', r -> ok(types(r.i("sendtype", 0)).map(Server::typeJson).collect(Collectors.toList())));
+        on("/app/information/getskilltype", 'L', r -> ok(types(2).map(Server::typeJson).collect(Collectors.toList())));
+        on("/app/information/gethotprogramlist", 'L', r -> page(r, batch(r, hotOfficialVideos()), this::videoJson));
+        on("/app/information/getmorehotprogramlist", 'L', r -> page(r, hotOfficialVideos(), this::videoJson));
+        on("/app/information/getmorelvyaprogramlist", 'L', r -> page(r, batch(r, newestVideos(Server::lure)), this::videoJson));
         on("/app/information/getfriendvideolist", 'L', r -> {
             String text = r.s("text", "");
-            return page(r, batch(r, sorted(visible(i -> i.video && (text.isEmpty() ? !official(i) : i.title.contains(text) || i.illustrate.contains(text))), newest())), this::videoJson);
+            return page(r, batch(r, newestVideos(i -> text.isEmpty() ? !official(i) : i.title.contains(text) || i.illustrate.contains(text))), this::videoJson);
         });
         on("/app/information/getvideobyrid", 'L', r -> {
             if (r.has("releaseid")) {
                 String rid = r.s("releaseid", "");
-                return page(r, sorted(visible(i -> i.video && i.releaseIds.contains(rid)), newest()), this::videoJson);
+                return page(r, newestVideos(i -> i.releaseIds.contains(rid)), this::videoJson);
             }
             Info base = info(r.s("informationId", r.s("informationid")));
-            return page(r, sorted(visible(i -> i.video && i != base && i.releaseIds.stream().anyMatch(base.releaseIds::contains)), newest()), this::videoJson);
+            return page(r, newestVideos(i -> i != base && i.releaseIds.stream().anyMatch(base.releaseIds::contains)), this::videoJson);
         });
         on("/app/information/videoview", 'O', r -> {
-            List<Object> top = hot(visible(i -> i.video && official(i))).stream().limit(3).map(this::videoJson).collect(Collectors.toList());
-            List<String[]> types = Arrays.stream(RELEASE_TYPES).filter(t -> t[1].equals("4")).collect(Collectors.toList());
+            List<Object> top = hotOfficialVideos().stream().limit(3).map(this::videoJson).collect(Collectors.toList());
+            List<String[]> types = types(4).collect(Collectors.toList());
             List<Object> hot = types.stream().sorted(Comparator.comparingInt((String[] t) -> visible(i -> i.video && i.releaseIds.contains(t[0])).size()).reversed())
                     .limit(4).map(Server::typeJson).collect(Collectors.toList());
             return ok(m("topvideo", top, "hot", hot, "classify", types.stream().map(Server::typeJson).collect(Collectors.toList())));
@@ -692,9 +720,8 @@ public class Server {
             Cmt c = cmts.get(id);
             if (i == null && c == null) throw new Fail(0, "内容不存在");
             Set<String> set = i != null ? i.praises : c.praises;
-            boolean added = set.add(u.id);
+            boolean added = mark(set, u.id, !set.contains(u.id));
             if (!added) {
-                set.remove(u.id);
                 msgs.removeIf(g -> g.kind.equals("praise") && id.equals(g.asiid) && u.id.equals(g.from));
             } else if (i != null) {
                 message(i.userId, u, "praise", i.id, null, i.video ? "赞了你的视频" : "赞了你的帖子", 0, null, null);
@@ -706,8 +733,7 @@ public class Server {
         on("/app/information/addordeletecollection", 'I', r -> {
             User u = r.user();
             Info i = info(r.s("informationid", r.s("informationId")));
-            boolean added = i.collectors.add(u.id);
-            if (!added) i.collectors.remove(u.id);
+            boolean added = mark(i.collectors, u.id, !i.collectors.contains(u.id));
             return ok(added ? "收藏成功" : "已取消收藏", added ? 1 : 0);
         });
         on("/app/information/addfollow", 'I', r -> {
@@ -715,9 +741,7 @@ public class Server {
             User t = users.get(r.s("followuserid", ""));
             if (t == null) throw new Fail(0, "用户不存在");
             if (t == u) throw new Fail(0, "不能关注自己");
-            boolean follow = r.i("state", -1) == 1 || !u.follows.contains(t.id);
-            if (follow) u.follows.add(t.id);
-            else u.follows.remove(t.id);
+            boolean follow = mark(u.follows, t.id, r.i("state", -1) == 1 || !u.follows.contains(t.id));
             return ok(follow ? "关注成功" : "已取消关注", follow ? 1 : 0);
         });
         on("/app/information/getmyfollowlist", 'L', r -> {
@@ -741,7 +765,7 @@ public class Server {
         });
         on("/app/information/getmycollectionvideo", 'L', r -> {
             User u = r.user();
-            return page(r, sorted(visible(i -> i.collectors.contains(u.id) && i.video), newest()), this::videoJson);
+            return page(r, newestVideos(i -> i.collectors.contains(u.id)), this::videoJson);
         });
 
         // fishing spots and shops
@@ -791,9 +815,7 @@ public class Server {
         on("/app/anglingsiteandshop/addordeletefollow", 'N', r -> {
             User u = r.user();
             Site s = site(r.s("anglingsiteid"));
-            boolean follow = r.i("type", 0) == 0;
-            if (follow) s.followers.add(u.id);
-            else s.followers.remove(u.id);
+            boolean follow = mark(s.followers, u.id, r.i("type", 0) == 0);
             return ok(follow ? "关注成功" : "已取消关注", null);
         });
         on("/app/anglingsiteandshop/adderror", 'N', r -> {
@@ -855,12 +877,7 @@ public class Server {
                 .map(e -> m("signday", e.getKey().atStartOfDay(ZONE).toInstant().toEpochMilli(), "supplement", e.getValue())).collect(Collectors.toList())));
         on("/app/task/supplement", 'N', r -> {
             User u = r.user();
-            LocalDate day, today = LocalDate.now(ZONE);
-            try {
-                day = LocalDate.parse(r.s("date", ""));
-            } catch (RuntimeException e) {
-                throw new Fail(0, "日期格式错误");
-            }
+            LocalDate today = LocalDate.now(ZONE), day = date(r, "date", "日期格式错误");
             if (day.isAfter(today)) throw new Fail(0, "不能为未来的日期签到");
             if (u.signs.containsKey(day)) throw new Fail(0, "这一天已经签到过了");
             boolean makeUp = day.isBefore(today);
@@ -906,8 +923,8 @@ public class Server {
         });
         on("/app/weather", 'O', r -> weather(nonEmpty(r.s("city"), "请输入城市")));
         // a host name, not an IP: the OSS SDK then PUTs /key to it as to a custom domain
-        on("/app/getaliossbulid", 'O', r -> ok(m("endpoint", "http://localhost:" + port(), "accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16),
-                "accessKeySecret", UUID.randomUUID().toString().replace("-", ""), "securityToken", UUID.randomUUID().toString().replace("-", ""),
+        on("/app/getaliossbulid", 'O', r -> ok(m("endpoint", "http://localhost:" + port(), "accessKeyId", "STS." + uuid().substring(0, 16),
+                "accessKeySecret", uuid(), "securityToken", uuid(),
                 "bucketName", "yxsh", "expiration", now() + 3600_000L)));
     }
 
@@ -921,8 +938,7 @@ public class Server {
     private Map<String, Object> sendCode(Req r, boolean mustExist, String what) {
         String account = r.s("account", "");
         if (!account.matches("1\\d{10}")) throw new Fail(0, "请输入正确的手机号");
-        if (mustExist && findAccount(account) == null) throw new Fail(0, "该手机号未注册");
-        if (!mustExist && findAccount(account) != null) throw new Fail(0, "该手机号已注册");
+        if ((findAccount(account) != null) != mustExist) throw new Fail(0, mustExist ? "该手机号未注册" : "该手机号已注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(account, new String[]{code, String.valueOf(now())});
         LAST_CODES.put(account, code);
@@ -950,7 +966,7 @@ public class Server {
 
     private Map<String, Object> login(User u, String message) {
         tokens.values().removeIf(u.id::equals);
-        String token = UUID.randomUUID().toString().replace("-", "");
+        String token = uuid();
         tokens.put(token, u.id);
         Map<String, Object> data = userJson(u, u);
         data.put("token", token);
@@ -1021,7 +1037,7 @@ public class Server {
     }
 
     private List<Info> hot(List<Info> list) {
-        return sorted(list, Comparator.comparingLong((Info i) -> i.praises.size() * 2L + commentCount(i.id) * 3 + i.share).reversed().thenComparing(newest()));
+        return sorted(list, Comparator.comparingLong((Info i) -> i.praises.size() * 2L + commentCount(i.id) * 3).reversed().thenComparing(newest()));
     }
 
     private static <T> List<T> sorted(List<T> list, Comparator<T> order) {
@@ -1087,7 +1103,10 @@ public class Server {
             String[] charge = r.s("chargeType", "0,0").split(",");
             String amount = charge.length > 1 ? charge[1].replaceAll("[^0-9.]", "") : "";
             s.price = charge[0].equals("1") ? amount + "元/斤" : charge[0].equals("2") ? amount + "元/天" : "免费";
-            for (String f : r.list("fishType")) if (name(FISH, f) != null) s.fish.add(name(FISH, f));
+            for (String f : r.list("fishType")) {
+                String fish = name(FISH, f);
+                if (fish != null) s.fish.add(fish);
+            }
         }
         s.id = id();
         s.userId = u.id;
@@ -1096,12 +1115,9 @@ public class Server {
         s.lon = g[0];
         s.lat = g[1];
         s.address = r.s("anglingsiteAddress", "");
-        s.province = r.s("province", "");
-        s.cityLevel = r.s("city_level", "");
         s.county = r.s("county", "");
         s.tel = r.s("anglingsiteTel", "");
         s.intro = r.s("anglingSiteIntroduce", "");
-        s.legal = r.s("anglingSiteLegalperson", "");
         s.img = r.list("img");
         s.time = now();
         sites.put(s.id, s);
@@ -1209,8 +1225,6 @@ public class Server {
         s.intro = intro;
         s.level = level;
         s.auditstate = 1;
-        s.province = "湖北省";
-        s.cityLevel = "武汉市";
         s.county = lon > 114.3 ? "武昌区" : "汉阳区";
         s.address = "武汉市" + s.county;
         s.tel = "027-8" + s.id;
