@@ -4,8 +4,6 @@ package cn.bertsir.zbar;
 public class QrConfig {
 
     public static class Builder {
-        private final QrConfig config = new QrConfig();
-
         public Builder setDesText(String text) {
             return this;
         }
@@ -67,7 +65,7 @@ public class QrConfig {
         }
 
         public QrConfig create() {
-            return config;
+            return new QrConfig();
         }
     }
 }

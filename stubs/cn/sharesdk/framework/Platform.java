@@ -8,17 +8,15 @@ import java.util.HashMap;
 import java.util.UUID;
 
 public class Platform {
-    private final String name;
     private final PlatformDb db;
     private PlatformActionListener listener;
 
     Platform(String name) {
-        this.name = name;
         db = new PlatformDb(name);
     }
 
     public String getName() {
-        return name;
+        return db.getPlatformNname();
     }
 
     public PlatformDb getDb() {
@@ -27,7 +25,7 @@ public class Platform {
 
     // sharesdk.<NAME> = "userId,nickname,gender,iconUrl": the installed client's signed-in user
     public boolean isClientValid() {
-        return System.getProperty("sharesdk." + name) != null;
+        return System.getProperty("sharesdk." + getName()) != null;
     }
 
     public boolean isAuthValid() {
@@ -43,9 +41,9 @@ public class Platform {
 
     public void authorize() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            String identity = System.getProperty("sharesdk." + name);
+            String identity = System.getProperty("sharesdk." + getName());
             if (identity == null) {
-                listener.onError(this, 1, new IllegalStateException("no " + name + " client"));
+                listener.onError(this, 1, new IllegalStateException("no " + getName() + " client"));
                 return;
             }
             String[] f = identity.split(",", 4);

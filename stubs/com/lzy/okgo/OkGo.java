@@ -9,13 +9,14 @@ import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
+import java.util.List;
+
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 public class OkGo {
     private static OkGo instance;
 
-    private Application context;
     private OkHttpClient okHttpClient = new OkHttpClient();
     private final HttpHeaders commonHeaders = new HttpHeaders();
     private final Handler delivery = new Handler(Looper.getMainLooper());
@@ -28,7 +29,6 @@ public class OkGo {
     }
 
     public static void init(Application app) {
-        getInstance().context = app;
     }
 
     public static GetRequest get(String url) {
@@ -62,10 +62,12 @@ public class OkGo {
     }
 
     public void cancelTag(Object tag) {
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) call.cancel();
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
+        cancel(okHttpClient.dispatcher().queuedCalls(), tag);
+        cancel(okHttpClient.dispatcher().runningCalls(), tag);
+    }
+
+    private static void cancel(List<Call> calls, Object tag) {
+        for (Call call : calls) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
     }

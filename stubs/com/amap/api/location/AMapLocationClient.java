@@ -22,9 +22,6 @@ public class AMapLocationClient {
     // amap.location = "latitude,longitude,province,city,district,address"
     public void startLocation() {
         handler.post(() -> {
-            if (listener == null) {
-                return;
-            }
             String place = System.getProperty("amap.location");
             if (place == null) {
                 listener.onLocationChanged(new AMapLocation(12, "缺少定位权限 (amap.location is not set)"));
@@ -44,7 +41,6 @@ public class AMapLocationClient {
     }
 
     public void onDestroy() {
-        handler.removeCallbacksAndMessages(null);
-        listener = null;
+        stopLocation();
     }
 }

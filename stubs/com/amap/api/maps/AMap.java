@@ -50,7 +50,7 @@ public class AMap {
         zoom = update.zoom;
         place();
         if (cameraChangeListener != null) {
-            CameraPosition position = new CameraPosition(target, zoom);
+            CameraPosition position = new CameraPosition();
             cameraChangeListener.onCameraChange(position);
             cameraChangeListener.onCameraChangeFinish(position);
         }
@@ -132,7 +132,6 @@ public class AMap {
     private class Pin extends Marker {
         final MarkerOptions options;
         final ImageView icon;
-        boolean clickable = true;
 
         Pin(MarkerOptions options) {
             this.options = options;
@@ -141,7 +140,7 @@ public class AMap {
                 icon.setImageResource(options.getIcon().getResId());
             }
             icon.setOnClickListener(v -> {
-                if (clickable && (markerClickListener == null || !markerClickListener.onMarkerClick(this))) {
+                if (v.isClickable() && (markerClickListener == null || !markerClickListener.onMarkerClick(this))) {
                     showInfoWindow();
                 }
             });
@@ -149,7 +148,6 @@ public class AMap {
 
         @Override
         public void setClickable(boolean clickable) {
-            this.clickable = clickable;
             icon.setClickable(clickable);
         }
 

@@ -11,11 +11,10 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
-    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
@@ -59,12 +58,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             downY = ev.getY();
             dragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
-            float dy = ev.getY() - downY;
-            if (dy > touchSlop && enableRefresh && !refreshing && !content.canScrollVertically(-1)) {
-                dragging = true;
-            } else if (dy < -touchSlop && !content.canScrollVertically(1)) {
-                loadMore();
-            }
+            move(ev.getY() - downY);
         }
         return dragging;
     }
@@ -78,27 +72,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (dy > touchSlop && enableRefresh && !refreshing && !content.canScrollVertically(-1)) dragging = true;
+                move(dy);
                 if (dragging) content.setTranslationY(Math.max(0, dy - touchSlop) / 2);
-                else if (dy < -touchSlop && !content.canScrollVertically(1)) loadMore();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 boolean pulled = dragging && content.getTranslationY() > touchSlop * 4;
                 content.setTranslationY(0);
                 dragging = false;
-                if (pulled && ev.getActionMasked() == MotionEvent.ACTION_UP) autoRefresh();
+                if (pulled && ev.getActionMasked() == MotionEvent.ACTION_UP) refresh();
                 return true;
         }
         return super.onTouchEvent(ev);
     }
 
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || refreshListener == null) return false;
+    // a pull down at the top starts a drag; a push up at the end, when not dragging, loads more
+    private void move(float dy) {
+        if (dy > touchSlop && enableRefresh && !refreshing && !content.canScrollVertically(-1)) dragging = true;
+        else if (!dragging && dy < -touchSlop && !content.canScrollVertically(1)) loadMore();
+    }
+
+    private void refresh() {
+        if (!enableRefresh || refreshing || refreshListener == null) return;
         refreshing = true;
         endReached = false;
         refreshListener.onRefresh(this);
-        return true;
     }
 
     private void loadMore() {

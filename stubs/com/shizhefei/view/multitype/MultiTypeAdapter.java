@@ -22,9 +22,8 @@ public class MultiTypeAdapter<ITEM> extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void notifyDataChanged(List<ITEM> data, boolean isRefresh) {
-        List<ITEM> items = new ArrayList<>(data);
         if (isRefresh) this.data.clear();
-        this.data.addAll(items);
+        this.data.addAll(data);
         notifyDataSetChanged();
     }
 

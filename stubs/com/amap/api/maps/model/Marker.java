@@ -1,19 +1,12 @@
 // Stand-in for AMap's Marker (com.amap.api.maps.model); AMap gives it its view and info window.
 package com.amap.api.maps.model;
 
-public class Marker {
-    protected Marker() {
-    }
+public abstract class Marker {
+    public abstract void setClickable(boolean clickable);
 
-    public void setClickable(boolean clickable) {
-    }
+    public abstract void remove();
 
-    public void remove() {
-    }
+    public abstract void showInfoWindow();
 
-    public void showInfoWindow() {
-    }
-
-    public void hideInfoWindow() {
-    }
+    public abstract void hideInfoWindow();
 }

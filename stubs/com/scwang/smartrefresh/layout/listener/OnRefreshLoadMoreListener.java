@@ -1,5 +1,10 @@
 // Stand-in for SmartRefreshLayout's OnRefreshLoadMoreListener (com.scwang.smartrefresh.layout.listener).
 package com.scwang.smartrefresh.layout.listener;
 
-public interface OnRefreshLoadMoreListener extends OnRefreshListener, OnLoadMoreListener {
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadMoreListener extends OnLoadMoreListener {
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }
