@@ -47,7 +47,7 @@ public class LuyaTest {
         String older = Flow.publish(7, posts[0], "r71", false);
         Flow.publish(7, posts[1], "r71", false);
         Flow.comment("informationid", older, "顶");
-        return Flow.grid(main, 7, LuyaActivity.class);
+        return Backend.grid(main, 7, LuyaActivity.class);
     }
 
     static String title(RecyclerView list, int position) {
@@ -61,7 +61,7 @@ public class LuyaTest {
         RecyclerView videos = luya.findViewById(R.id.recyclerView_video);
         RecyclerView skills = luya.findViewById(R.id.recyclerView_skill);
         RecyclerView list = luya.findViewById(R.id.recyclerView_post);
-        int lureVideos = Flow.reply("/app/information/getmorelvyaprogramlist", "{}").get("count").getAsInt();
+        int lureVideos = Backend.reply("/app/information/getmorelvyaprogramlist", "{}").get("count").getAsInt();
         Backend.waitFor(() -> Flow.rows(videos) == Math.min(4, lureVideos) && Flow.rows(skills) > 0 && Flow.rows(list) > 0);
         assertEquals(8, Flow.<InfomationIdList.ListData>item(skills, 0).getSendtype());
         assertEquals(posts[1], title(list, 0));
@@ -78,18 +78,18 @@ public class LuyaTest {
         newest.performClick();
         Backend.waitFor(() -> posts[1].equals(title(list, 0)));
 
-        Flow.row(list, 0, R.id.rl_location_zan).performClick();
-        Backend.waitFor(() -> Flow.text(list, 0, R.id.tv_zannum).equals("1"));
-        Flow.row(list, 0, R.id.rl_location_share).performClick();
+        Backend.row(list, 0).findViewById(R.id.rl_location_zan).performClick();
+        Backend.waitFor(() -> Backend.text(list, 0, R.id.tv_zannum).equals("1"));
+        Backend.row(list, 0).findViewById(R.id.rl_location_share).performClick();
         String id = Flow.<InfomationIdList.ListData>item(list, 0).getInformationid();
         assertEquals("说明" + posts[1] + "\nhttp://share.example/staticFile/skill_.html?"
                         + Base64.getEncoder().encodeToString(("informationId=" + id).getBytes()),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        Flow.row(list, 0, 0).performClick();
+        Backend.row(list, 0).performClick();
         assertEquals(id, Backend.open(luya, AllPostDetActivity.class).getIntent().getStringExtra("informationid"));
-        Flow.row(skills, 0, 0).performClick();
+        Backend.row(skills, 0).performClick();
         Backend.open(luya, AllPostDetActivity.class);
-        Flow.row(videos, 0, 0).performClick();
+        Backend.row(videos, 0).performClick();
         Backend.open(luya, VideoDetActivity.class);
         int asked = Flow.sent.size();
         luya.findViewById(R.id.yuhuo_radomvideo).performClick();
@@ -121,9 +121,9 @@ public class LuyaTest {
         assertEquals("路亚", Flow.<FishGroupList.FishlistBean>item(sites, 0).getType_name());
         SmartRefreshLayout pull = spots.findViewById(R.id.luya_smart);
         int asked = Flow.sent.size();
-        Flow.drag(pull, 100, 900);
+        Backend.drag(pull, 100, 900);
         assertTrue(Flow.sent.size() > asked && Flow.last("getnearbyanglingsite").contains("\"page\":1"));
-        Flow.row(sites, 0, 0).performClick();
+        Backend.row(sites, 0).performClick();
         Backend.open(spots, FishGroupDetActivity.class);
 
         Backend.waitFor(() -> true);

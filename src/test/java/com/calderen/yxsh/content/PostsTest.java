@@ -45,13 +45,13 @@ public class PostsTest {
     static void likeShareOpen(Activity screen, RecyclerView list, int share) {
         InfomationIdList.ListData first = item(list, 0);
         String likes = String.valueOf(first.getPraisenum() + 1);
-        Flow.row(list, 0, R.id.rl_zan).performClick();
-        Backend.waitFor(() -> Flow.text(list, 0, R.id.tv_zannum).equals(likes));
-        Flow.row(list, 0, share).performClick();
+        Backend.row(list, 0).findViewById(R.id.rl_zan).performClick();
+        Backend.waitFor(() -> Backend.text(list, 0, R.id.tv_zannum).equals(likes));
+        Backend.row(list, 0).findViewById(share).performClick();
         assertEquals(first.getIllustrate() + "\nhttp://share.example/staticFile/skill_.html?"
                         + Base64.getEncoder().encodeToString(("informationId=" + first.getInformationid()).getBytes()),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        Flow.row(list, 0, 0).performClick();
+        Backend.row(list, 0).performClick();
         assertEquals(first.getInformationid(), Backend.open(screen, AllPostDetActivity.class).getIntent().getStringExtra("informationid"));
     }
 
@@ -62,7 +62,7 @@ public class PostsTest {
         for (int i = 0; i < 10; i++) {
             Flow.publish(type, mark + i, "r" + type + "1", false);
         }
-        FragmentActivity posts = Flow.grid(main, cell, screen);
+        FragmentActivity posts = Backend.grid(main, cell, screen);
         TabLayout tab = posts.findViewById(R.id.tab);
         ViewPager pager = posts.findViewById(R.id.vp);
         RecyclerView[] lists = new RecyclerView[3];
@@ -81,12 +81,12 @@ public class PostsTest {
         for (int i = 0; i < 2; i++) {
             pager.setCurrentItem(i);
             search.setText("");
-            Flow.settle();
+            Backend.settle();
             search.setText(mark + 9);
-            Flow.settle();
+            Backend.settle();
             assertEquals(1, Flow.rows(lists[i]));
             search.setText(mark);
-            Flow.settle();
+            Backend.settle();
             assertEquals(10, Flow.rows(lists[i]));
             assertTrue(item(lists[i], 9).getTitle().startsWith(mark));
             Flow.loadMore((SmartRefreshLayout) lists[i].getParent());
@@ -113,13 +113,13 @@ public class PostsTest {
         for (int i = 0; i < 11; i++) {
             Flow.publish(2, mark + i, "r23", false);
         }
-        SkillActivity skills = Flow.grid(main, 4, SkillActivity.class);
+        SkillActivity skills = Backend.grid(main, 4, SkillActivity.class);
         assertEquals("技巧", ((TextView) skills.findViewById(R.id.title_title)).getText().toString());
         RecyclerView list = skills.findViewById(R.id.rc_skill);
         Backend.waitFor(() -> Flow.rows(list) == 10);
         assertEquals(mark + 10, item(list, 0).getTitle());
         Flow.loadMore(skills.findViewById(R.id.sf_sklii));
-        int all = Flow.reply("/app/information/getlist", "{\"informationType\":2}").get("count").getAsInt();
+        int all = Backend.reply("/app/information/getlist", "{\"informationType\":2}").get("count").getAsInt();
         assertEquals(Math.min(all, 20), Flow.rows(list));
         likeShareOpen(skills, list, R.id.rl_share);
 
@@ -133,15 +133,15 @@ public class PostsTest {
         confirm.performClick();
         Backend.waitFor(() -> "请选择技巧分类".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("r22", Flow.<Flate.FlateData>item(types, 1).getReleaseId());
-        Flow.row(types, 1, R.id.cb_ispress).performClick();
+        Backend.row(types, 1).findViewById(R.id.cb_ispress).performClick();
         confirm.performClick();
         assertTrue(filter.isFinishing());
         assertEquals(2, shadowOf(filter).getResultCode());
         assertEquals("r22", shadowOf(filter).getResultIntent().getStringExtra("skillid"));
 
         shadowOf(skills).receiveResult(filter.getIntent(), 2, shadowOf(filter).getResultIntent());
-        Flow.settle();
-        JsonArray narrowed = Flow.reply("/app/information/getlist", "{\"informationType\":2,\"page\":1,\"skillid\":\"r22\"}").getAsJsonArray("data");
+        Backend.settle();
+        JsonArray narrowed = Backend.reply("/app/information/getlist", "{\"informationType\":2,\"page\":1,\"skillid\":\"r22\"}").getAsJsonArray("data");
         assertEquals(narrowed.size(), Flow.rows(list));
         assertEquals(narrowed.get(0).getAsJsonObject().get("title").getAsString(), item(list, 0).getTitle());
     }

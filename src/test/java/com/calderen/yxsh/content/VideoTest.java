@@ -52,7 +52,7 @@ public class VideoTest {
         for (String title : videos) {
             Flow.publish(4, title, "r43", true);
         }
-        VideoMainActivity home = Flow.grid(main, 2, VideoMainActivity.class);
+        VideoMainActivity home = Backend.grid(main, 2, VideoMainActivity.class);
         RecyclerView classify = home.findViewById(R.id.rc_video_sort);
         RecyclerView friends = home.findViewById(R.id.rc_video_ffriend);
         Backend.waitFor(() -> classify.getAdapter() != null && Flow.rows(friends) > 0);
@@ -63,7 +63,7 @@ public class VideoTest {
     public void videoHomeShowsBannerListsFriendsAndSearch() {
         String mark = Flow.mark();
         VideoMainActivity home = videoHome(Flow.start(), mark + 1, mark + 2, mark + 3, mark + 4);
-        JsonObject view = Flow.reply("/app/information/videoview", "{}").getAsJsonObject("data");
+        JsonObject view = Backend.reply("/app/information/videoview", "{}").getAsJsonObject("data");
         Banner banner = home.findViewById(R.id.banner_video);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
         assertEquals(view.getAsJsonArray("topvideo").size(), pages.getAdapter().getCount());
@@ -73,16 +73,15 @@ public class VideoTest {
         RecyclerView hot = home.findViewById(R.id.rc_hotshow);
         RecyclerView classify = home.findViewById(R.id.rc_video_sort);
         assertEquals(view.getAsJsonArray("hot").size(), Flow.rows(hot));
-        assertEquals("台钓", Flow.text(classify, 0, R.id.video_title));
+        assertEquals("台钓", Backend.text(classify, 0, R.id.video_title));
         RecyclerView friends = home.findViewById(R.id.rc_video_ffriend);
         assertEquals(4, Flow.rows(friends));
 
         pages.getChildAt(0).performClick();
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        assertEquals(VideoDetActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Backend.started(home, VideoDetActivity.class);
         assertEquals(view.getAsJsonArray("topvideo").get(0).getAsJsonObject().get("informationid").getAsString(),
                 detail.getStringExtra("id"));
-        Flow.row(hot, 0, 0).performClick();
+        Backend.row(hot, 0).performClick();
         assertEquals(Flow.<VideoType>item(hot, 0).getReleaseId(), ((VideoType) Backend.open(home, VideoTypeListActivity.class)
                 .getIntent().getSerializableExtra("VideoType")).getReleaseId());
 
@@ -91,9 +90,9 @@ public class VideoTest {
             int asked = Flow.sent.size();
             home.findViewById(R.id.radom_video).performClick();
             assertTrue(Flow.sent.get(asked).contains("getfriendvideolist {\"size\":4}"));
-            Flow.settle();
+            Backend.settle();
             for (int i = 0; i < Flow.rows(friends); i++) {
-                shown.add(Flow.text(friends, i, R.id.video_title));
+                shown.add(Backend.text(friends, i, R.id.video_title));
             }
         }
         assertTrue(shown.size() > 4);
@@ -115,20 +114,20 @@ public class VideoTest {
         main.findViewById(R.id.home_morevideo).performClick();
         FeaturedActivity chosen = Backend.open(main, FeaturedActivity.class);
         assertEquals("精选视频", ((TextView) chosen.findViewById(R.id.title_title)).getText().toString());
-        int official = Flow.reply("/app/information/getmorehotprogramlist", "{}").get("count").getAsInt();
+        int official = Backend.reply("/app/information/getmorehotprogramlist", "{}").get("count").getAsInt();
         Backend.waitFor(() -> Flow.rows(chosen.findViewById(R.id.rv_featured_video)) == official);
         VideoMainActivity home = videoHome(main, videos);
         RecyclerView classify = home.findViewById(R.id.rc_video_sort);
-        Flow.row(classify, 2, 0).performClick();
+        Backend.row(classify, 2).performClick();
         VideoTypeListActivity type = Backend.open(home, VideoTypeListActivity.class);
         assertEquals("路亚", ((TextView) type.findViewById(R.id.title_title)).getText().toString());
         RecyclerView typeList = type.findViewById(R.id.rc_video_type);
         Backend.waitFor(() -> Flow.rows(typeList) == 10);
-        assertEquals(mark + 10, Flow.text(typeList, 0, R.id.video_title));
+        assertEquals(mark + 10, Backend.text(typeList, 0, R.id.video_title));
         Flow.loadMore(type.findViewById(R.id.sf_type));
-        int total = Flow.reply("/app/information/getvideobyrid", "{\"releaseid\":\"r43\"}").get("count").getAsInt();
+        int total = Backend.reply("/app/information/getvideobyrid", "{\"releaseid\":\"r43\"}").get("count").getAsInt();
         assertEquals(Math.min(total, 20), Flow.rows(typeList));
-        Flow.row(typeList, 0, 0).performClick();
+        Backend.row(typeList, 0).performClick();
         assertEquals(Flow.<VideoFourEntity.VedioFourBean>item(typeList, 0).getInformationid(),
                 Backend.open(type, VideoDetActivity.class).getIntent().getStringExtra("id"));
 
@@ -139,7 +138,7 @@ public class VideoTest {
         Backend.waitFor(() -> Flow.rows(list) == 10);
         Flow.loadMore(friends.findViewById(R.id.sf_smart));
         assertTrue(Flow.last("getfriendvideolist").contains("\"page\":\"2\""));
-        assertEquals(mark + 0, Flow.text(list, 10, R.id.video_title));
+        assertEquals(mark + 0, Backend.text(list, 10, R.id.video_title));
     }
 
     @Test
@@ -154,13 +153,13 @@ public class VideoTest {
             box.setText(word);
             Backend.waitFor(() -> Flow.rows(list) == (word.equals(mark) ? 1 : 0));
         }
-        assertEquals(mark + "钓", Flow.text(list, 0, R.id.video_title));
+        assertEquals(mark + "钓", Backend.text(list, 0, R.id.video_title));
         int asked = Flow.sent.size();
         search.findViewById(R.id.iv_clear).performClick();
         Backend.waitFor(() -> true);
         assertEquals("", box.getText().toString());
         assertEquals(asked, Flow.sent.size());
-        Flow.row(list, 0, 0).performClick();
+        Backend.row(list, 0).performClick();
         assertEquals(Flow.<VideoFourEntity.VedioFourBean>item(list, 0).getInformationid(),
                 Backend.open(search, VideoDetActivity.class).getIntent().getStringExtra("id"));
     }
@@ -172,7 +171,7 @@ public class VideoTest {
         FeaturedActivity friends = Backend.open(home, FeaturedActivity.class);
         RecyclerView list = friends.findViewById(R.id.rv_featured_video);
         Backend.waitFor(() -> Flow.rows(list) > 0);
-        Flow.row(list, 0, 0).performClick();
+        Backend.row(list, 0).performClick();
         VideoDetActivity detail = Backend.open(friends, VideoDetActivity.class);
         TextView title = detail.findViewById(R.id.jz_title);
         Backend.waitFor(() -> title.getText().length() > 0);
@@ -193,7 +192,7 @@ public class VideoTest {
         assertEquals(mark, ((TextView) detail.findViewById(R.id.jz_title)).getText().toString());
         assertEquals("说明" + mark, ((TextView) detail.findViewById(R.id.jz_content)).getText().toString());
         assertEquals("http://media.example/video/" + mark + ".mp4", ((JZVideoPlayerStandard) detail.findViewById(R.id.JZ)).getCurrentUrl());
-        int related = Flow.reply("/app/information/getvideobyrid", "{\"informationId\":\"" + id + "\"}").get("count").getAsInt();
+        int related = Backend.reply("/app/information/getvideobyrid", "{\"informationId\":\"" + id + "\"}").get("count").getAsInt();
         assertTrue(related > 0);
         Backend.waitFor(() -> Flow.rows(detail.findViewById(R.id.rc_related)) == related);
 
@@ -225,9 +224,9 @@ public class VideoTest {
         VideoDetActivity detail = detail(main);
         RecyclerView comments = detail.findViewById(R.id.rc_vcomment);
         Backend.waitFor(() -> Flow.rows(comments) == 10);
-        assertEquals("评论10", Flow.text(comments, 0, R.id.tv_comment_content));
+        assertEquals("评论10", Backend.text(comments, 0, R.id.tv_comment_content));
         Flow.loadMore(detail.findViewById(R.id.rf_videocomment));
-        assertEquals("评论0", Flow.text(comments, 10, R.id.tv_comment_content));
+        assertEquals("评论0", Backend.text(comments, 10, R.id.tv_comment_content));
 
         View send = detail.findViewById(R.id.video_commit);
         send.performClick();
@@ -244,9 +243,9 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.waitFor(() -> Flow.<CommnetEntity>item(comments, 0).getCommentbody().equals("好视频"));
 
-        Flow.row(comments, 0, R.id.ll_zan).performClick();
-        Backend.waitFor(() -> Flow.text(comments, 0, R.id.tv_zan_num).equals("1"));
-        Flow.row(comments, 0, 0).performClick();
+        Backend.row(comments, 0).findViewById(R.id.ll_zan).performClick();
+        Backend.waitFor(() -> Backend.text(comments, 0, R.id.tv_zan_num).equals("1"));
+        Backend.row(comments, 0).performClick();
         CommnetEntity opened = (CommnetEntity) Backend.open(detail, ReplyActivity.class).getIntent().getSerializableExtra("comEntity");
         assertEquals(Flow.<CommnetEntity>item(comments, 0).getCommentid(), opened.getCommentid());
     }
@@ -256,7 +255,7 @@ public class VideoTest {
         MainActivity main = Flow.start();
         String id = Flow.publish(4, Flow.mark(), "r42", true);
         Flow.comment("informationid", id, "楼主");
-        String comment = Flow.reply("/app/information/getcommentininformation", "{\"informationId\":\"" + id + "\"}")
+        String comment = Backend.reply("/app/information/getcommentininformation", "{\"informationId\":\"" + id + "\"}")
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("commentid").getAsString();
         for (int i = 0; i < 11; i++) {
             Flow.comment("mycommentsid", comment, "回复" + i);
@@ -264,7 +263,7 @@ public class VideoTest {
         VideoDetActivity detail = detail(main);
         RecyclerView comments = detail.findViewById(R.id.rc_vcomment);
         Backend.waitFor(() -> Flow.rows(comments) == 1);
-        Flow.row(comments, 0, 0).performClick();
+        Backend.row(comments, 0).performClick();
         ReplyActivity reply = Backend.open(detail, ReplyActivity.class);
         assertEquals("评论回复", ((TextView) reply.findViewById(R.id.title_title)).getText().toString());
         assertEquals("钓鱼达人", ((TextView) reply.findViewById(R.id.tv_nikename)).getText().toString());
@@ -274,13 +273,13 @@ public class VideoTest {
         Backend.waitFor(() -> Flow.rows(replies) == 10);
         assertEquals("11", count.getText().toString());
         Flow.loadMore(reply.findViewById(R.id.smart_comment));
-        assertEquals("回复10", Flow.text(replies, 10, R.id.tv_comment_content));
+        assertEquals("回复10", Backend.text(replies, 10, R.id.tv_comment_content));
 
         reply.findViewById(R.id.ll_zan).performClick();
         TextView likes = reply.findViewById(R.id.tv_zan_num);
         Backend.waitFor(() -> likes.getText().toString().equals("1"));
-        Flow.row(replies, 0, R.id.iv_iszan).performClick();
-        Backend.waitFor(() -> Flow.text(replies, 0, R.id.tv_zan_num).equals("1"));
+        Backend.row(replies, 0).findViewById(R.id.iv_iszan).performClick();
+        Backend.waitFor(() -> Backend.text(replies, 0, R.id.tv_zan_num).equals("1"));
 
         View send = reply.findViewById(R.id.tv_commitcomment);
         send.performClick();

@@ -3,7 +3,6 @@ package com.calderen.yxsh.home;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calderen.yxsh.Backend;
@@ -19,17 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HomePostTest {
 
-    static HomePostActivity open(MainActivity main) {
-        GridView grid = main.findViewById(R.id.hone_gd);
-        grid.performItemClick(grid.getChildAt(3), 3, 3);
-        return Backend.open(main, HomePostActivity.class);
-    }
-
     @Test
     public void matchListPagesRefreshesLikesSharesAndOpens() {
         MainActivity main = Backend.main();
         Backend.login();
-        HomePostActivity matches = open(main);
+        HomePostActivity matches = Backend.grid(main, 3, HomePostActivity.class);
         assertEquals("竞赛", ((TextView) matches.findViewById(R.id.title_title)).getText().toString());
         RecyclerView list = matches.findViewById(R.id.rc_skill);
         Backend.waitFor(() -> Ui.count(list) == 10);

@@ -139,16 +139,7 @@ public class HomeTest {
         Backend.login();
         RecyclerView feed = feed(main);
         for (boolean video : new boolean[]{false, true}) {
-            int row = first(feed, video);
-            int zan = video ? R.id.rl_video_zan : R.id.rl_zan;
-            String before = Ui.text(feed, row, R.id.tv_zannum);
-            int n = Integer.parseInt(before);
-            Ui.tap(feed, row, zan);
-            Backend.waitFor(() -> !before.equals(Ui.text(feed, row, R.id.tv_zannum)));
-            String after = Ui.text(feed, row, R.id.tv_zannum);
-            assertTrue(after, after.equals(String.valueOf(n + 1)) || after.equals(String.valueOf(n - 1)));
-            Ui.tap(feed, row, zan);
-            Backend.waitFor(() -> before.equals(Ui.text(feed, row, R.id.tv_zannum)));
+            Ui.likeAndUnlike(feed, first(feed, video), video ? R.id.rl_video_zan : R.id.rl_zan);
         }
     }
 

@@ -42,7 +42,7 @@ public class PostDetailTest {
     private static AllPostDetActivity openMatch() {
         MainActivity main = Backend.main();
         Backend.login();
-        HomePostActivity matches = HomePostTest.open(main);
+        HomePostActivity matches = Backend.grid(main, 3, HomePostActivity.class);
         RecyclerView list = matches.findViewById(R.id.rc_skill);
         Backend.waitFor(() -> Ui.count(list) > 0);
         List<InfomationIdList.ListData> data = ((BaseQuickAdapter) list.getAdapter()).getData();
@@ -77,14 +77,14 @@ public class PostDetailTest {
         assertEquals("3小时前  武汉市", text(det, R.id.tv_det_address));
         RecyclerView blocks = header(det).findViewById(R.id.rc_commment);
         assertEquals(2, Ui.count(blocks));
-        assertEquals("本月底在东湖举行钓鱼比赛，欢迎报名。", Ui.text(blocks, 0, R.id.tv_add));
+        assertEquals("本月底在东湖举行钓鱼比赛，欢迎报名。", Backend.text(blocks, 0, R.id.tv_add));
         assertNotNull(Ui.row(blocks, 1).findViewById(R.id.iv_addimg));
 
         RecyclerView list = comments(det);
         Backend.waitFor(() -> Ui.count(list) == 11);
         Ui.loadMore(list);
         Backend.waitFor(() -> Ui.count(list) == 21);
-        assertNotEquals(Ui.text(list, 10, R.id.tv_comment_content), Ui.text(list, 20, R.id.tv_comment_content));
+        assertNotEquals(Backend.text(list, 10, R.id.tv_comment_content), Backend.text(list, 20, R.id.tv_comment_content));
     }
 
     @Test
@@ -129,7 +129,7 @@ public class PostDetailTest {
         det.findViewById(R.id.det_commit).performClick();
         Backend.waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()) && Ui.count(list) == 11);
         assertEquals("", field.getText().toString());
-        assertEquals("我也报名了", Ui.text(list, 1, R.id.tv_comment_content));
+        assertEquals("我也报名了", Backend.text(list, 1, R.id.tv_comment_content));
         Ui.loadMore(list);
         Backend.waitFor(() -> Ui.count(list) == 21);
 

@@ -1,5 +1,6 @@
 package com.calderen.yxsh.home;
 
+import static com.calderen.yxsh.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
@@ -72,10 +72,6 @@ final class Ui {
         return holder.itemView;
     }
 
-    static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
-    }
-
     static void tap(RecyclerView list, int position, int id) {
         row(list, position).findViewById(id).performClick();
     }
@@ -91,25 +87,29 @@ final class Ui {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** The activity `from` started last: its class and intent, for screens other tests build. */
+    /** Like Backend.started, then lets the main looper run. */
     static Intent started(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        Intent intent = Backend.started(from, expected);
         Backend.waitFor(() -> true);
         return intent;
     }
 
-    /** On the first row of a post list: like and unlike (count up then down, or down then up), share, open. */
+    /** Likes and unlikes the row with the button `zan`: its count goes up then down, or down then up. */
+    static void likeAndUnlike(RecyclerView list, int position, int zan) {
+        String before = text(list, position, R.id.tv_zannum);
+        int n = Integer.parseInt(before);
+        tap(list, position, zan);
+        Backend.waitFor(() -> !before.equals(text(list, position, R.id.tv_zannum)));
+        String after = text(list, position, R.id.tv_zannum);
+        assertTrue(after, after.equals(String.valueOf(n + 1)) || after.equals(String.valueOf(n - 1)));
+        tap(list, position, zan);
+        Backend.waitFor(() -> before.equals(text(list, position, R.id.tv_zannum)));
+    }
+
+    /** On the first row of a post list: like and unlike, share, open. */
     static void likeShareOpen(Activity host, RecyclerView list) {
         InfomationIdList.ListData post = (InfomationIdList.ListData) ((BaseQuickAdapter) list.getAdapter()).getData().get(0);
-        String before = text(list, 0, R.id.tv_zannum);
-        int n = Integer.parseInt(before);
-        tap(list, 0, R.id.rl_zan);
-        Backend.waitFor(() -> !before.equals(text(list, 0, R.id.tv_zannum)));
-        String after = text(list, 0, R.id.tv_zannum);
-        assertTrue(after, after.equals(String.valueOf(n + 1)) || after.equals(String.valueOf(n - 1)));
-        tap(list, 0, R.id.rl_zan);
-        Backend.waitFor(() -> before.equals(text(list, 0, R.id.tv_zannum)));
+        likeAndUnlike(list, 0, R.id.rl_zan);
 
         tap(list, 0, R.id.rl_post_share);
         ShadowAlertDialog share = shadowOf(ShadowAlertDialog.getLatestAlertDialog());

@@ -1,7 +1,7 @@
 package com.calderen.yxsh.me;
 
+import static com.calderen.yxsh.Backend.text;
 import static com.calderen.yxsh.me.Me.click;
-import static com.calderen.yxsh.me.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,9 +78,9 @@ public class FriendsTest {
         }
         UserEntity fan = Me.freshUser();
         UserEntity user = Me.freshUser();
-        Me.login(fan.getAccount(), Backend.PASSWORD);
+        Backend.login(fan.getAccount(), Backend.PASSWORD);
         Backend.call("/app/information/addfollow", "{\"followuserid\":\"" + user.getUserId() + "\",\"state\":1}");
-        Me.login(user.getAccount(), Backend.PASSWORD);
+        Backend.login(user.getAccount(), Backend.PASSWORD);
         MainActivity main = Backend.main();
         View me = Me.meTab(main);
         click(me, R.id.rl_nearby_frends);

@@ -1,10 +1,6 @@
 package com.calderen.yxsh.me;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,20 +10,14 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
-import com.calderen.yxsh.UserManager;
 import com.calderen.yxsh.entity.UserEntity;
-import com.calderen.yxsh.entity.UserLogin;
 import com.calderen.yxsh.ui.me.MeFragment;
 import com.calderen.yxsh.ui.start.MainActivity;
-import com.calderen.yxsh.utils.MD5;
-import com.google.gson.Gson;
 
 import java.util.Random;
 import java.util.function.Predicate;
 
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Server;
 
 /** Helpers for the me tab's tests: fresh users, the me tab, clicks, rows. */
 final class Me {
@@ -36,35 +26,17 @@ final class Me {
     /** Registers a new user through the stand-in and logs it in (tests that change a user use their own). */
     static UserEntity freshUser() {
         String phone = newPhone();
-        Backend.call("/app/user/sendcode", "{\"account\":\"" + phone + "\"}");
-        Backend.call("/app/user/adduser", "{\"account\":\"" + phone + "\",\"code\":\"" + Server.lastCode(phone)
-                + "\",\"password\":\"" + MD5.md5(Backend.PASSWORD) + "\"}");
-        return login(phone, Backend.PASSWORD);
+        Backend.register(phone, Backend.PASSWORD);
+        return Backend.login(phone, Backend.PASSWORD);
     }
 
     static String newPhone() {
         return String.format("139%08d", RANDOM.nextInt(100000000));
     }
 
-    /** Logs in as the login screen does (the server then drops the user's older token). */
-    static UserEntity login(String phone, String password) {
-        UserEntity user = new Gson().fromJson(Backend.call("/app/login", "{\"account\":\"" + phone + "\",\"password\":\""
-                + MD5.md5(password) + "\"}"), UserLogin.class).getData();
-        UserManager.saveToken(user.getToken());
-        UserManager.saveUser(user);
-        return user;
-    }
-
     /** Taps the 我的 tab and returns the me tab's view. */
     static View meTab(MainActivity main) {
-        main.findViewById(R.id.main_tab_me).performClick();
-        Backend.waitFor(() -> true);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no me tab");
+        return Backend.tab(main, R.id.main_tab_me, MeFragment.class);
     }
 
     /** A user's tap; idles so that the next tap passes ButterKnife's debounce. */
@@ -75,15 +47,6 @@ final class Me {
 
     static void click(Activity activity, int id) {
         click(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) view).getText().toString();
-    }
-
-    static void type(Activity activity, int id, String value) {
-        ((TextView) activity.findViewById(id)).setText(value);
     }
 
     static void waitToast(String text) {
@@ -134,9 +97,5 @@ final class Me {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void assertOpens(Activity from, Class<?> expected) {
-        assertEquals(expected.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -1,7 +1,7 @@
 package com.calderen.yxsh.me;
 
+import static com.calderen.yxsh.Backend.text;
 import static com.calderen.yxsh.me.Me.click;
-import static com.calderen.yxsh.me.Me.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,6 +32,7 @@ import com.calderen.yxsh.utils.PreferencesUtil;
 import com.calderen.yxsh.widget.MyGridview;
 import com.google.gson.Gson;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import org.junit.Test;
@@ -55,7 +56,7 @@ public class MeTabTest {
                 R.id.me_info, R.id.ll_fl, R.id.ll_fans, R.id.ll_note, R.id.rl_me_lv};
         for (int id : entries) {
             click(me, id);
-            Me.assertOpens(main, LoginActivity.class);
+            Backend.started(main, LoginActivity.class);
         }
     }
 
@@ -113,7 +114,7 @@ public class MeTabTest {
         click(sore, R.id.title_right);
         Me.waitToast("请输入类容");
         ((RatingBar) sore.findViewById(R.id.rb_score)).setRating(4);
-        Me.type(sore, R.id.et_commet, "很好用");
+        Backend.type(sore, R.id.et_commet, "很好用");
         click(sore, R.id.title_right);
         Backend.waitFor(sore::isFinishing);
         Me.waitToast("感谢您的评分");
@@ -135,7 +136,7 @@ public class MeTabTest {
     }
 
     @Test
-    public void agreementLoadsThroughTheServerSettingAndAboutOpens() throws Exception {
+    public void agreementLoadsThroughTheServerSettingAndAboutOpens() {
         Backend.login();
         MainActivity main = Backend.main();
         View me = Me.meTab(main);
@@ -143,7 +144,7 @@ public class MeTabTest {
         WebActivity web = Backend.open(main, WebActivity.class);
         String url = shadowOf((android.webkit.WebView) web.findViewById(R.id.web_user)).getLastLoadedUrl();
         assertEquals(Backend.start().url() + "/staticFile/userAgreement.html", url);
-        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
+        String page = new String(Backend.get("/staticFile/userAgreement.html"), StandardCharsets.UTF_8);
         assertTrue(page.contains("用户协议"));
         click(me, R.id.rl_aboutme);
         assertEquals("关于我们", text(Backend.open(main, AboutMeActivity.class), R.id.title_title));

@@ -1,8 +1,8 @@
 package com.calderen.yxsh.me;
 
+import static com.calderen.yxsh.Backend.text;
+import static com.calderen.yxsh.Backend.type;
 import static com.calderen.yxsh.me.Me.click;
-import static com.calderen.yxsh.me.Me.text;
-import static com.calderen.yxsh.me.Me.type;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import backend.Server;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The profile screen (MyInfoActivity) and the screens it opens: nickname, password, phone, addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,9 +100,7 @@ public class ProfileTest {
         assertEquals("1990-05-20", saved.getBirthday());
         String key = saved.getHeadImg().substring("http://images.example/".length());
         assertTrue(key, key.startsWith("filepath/image/"));
-        byte[] uploaded = new OkHttpClient().newCall(new Request.Builder().url(Backend.start().url() + "/" + key).build())
-                .execute().body().bytes();
-        assertArrayEquals(bytes, uploaded);
+        assertArrayEquals(bytes, Backend.get("/" + key));
     }
 
     @Test
@@ -125,7 +121,7 @@ public class ProfileTest {
         click(pwd, R.id.title_right);
         Me.waitToast("密码修改成功");
         assertTrue(pwd.isFinishing());
-        assertEquals(user.getUserId(), Me.login(user.getAccount(), "654321").getUserId());
+        assertEquals(user.getUserId(), Backend.login(user.getAccount(), "654321").getUserId());
 
         click(info, R.id.rl_info_phone);
         ChangePhoneNoActivity phone = Backend.open(info, ChangePhoneNoActivity.class);
@@ -137,7 +133,7 @@ public class ProfileTest {
         click(phone, R.id.title_right);
         Me.waitToast("手机号修改成功");
         assertTrue(phone.isFinishing());
-        assertEquals(user.getUserId(), Me.login(number, "654321").getUserId());
+        assertEquals(user.getUserId(), Backend.login(number, "654321").getUserId());
     }
 
     @Test

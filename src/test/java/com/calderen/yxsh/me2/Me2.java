@@ -1,43 +1,31 @@
 package com.calderen.yxsh.me2;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
+import com.calderen.yxsh.ui.me.MeFragment;
 import com.calderen.yxsh.ui.start.MainActivity;
-import com.calderen.yxsh.utils.MD5;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-
-/** Helpers for the me-tab tests: the way in from the app's start, lists, touches, another user's requests. */
+/** Helpers for the me-tab tests: the way in from the app's start, lists, touches, data from the stand-in. */
 final class Me2 {
     private static final Gson GSON = new Gson();
 
     /** The app's start (after Backend.login()), the 我的 tab, then one of its entries. */
     static <T extends Activity> T fromMe(int entry, Class<T> screen) {
         MainActivity main = Backend.main();
-        main.findViewById(R.id.main_tab_me).performClick();
-        Backend.waitFor(() -> true);
+        Backend.tab(main, R.id.main_tab_me, MeFragment.class);
         main.findViewById(entry).performClick();
         return Backend.open(main, screen);
     }
@@ -59,7 +47,7 @@ final class Me2 {
         RecyclerView rows = (RecyclerView) refresh.getChildAt(0);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Backend.waitFor(() -> !rows.canScrollVertically(1));
-        drag(refresh, 300, 50);
+        Backend.drag(refresh, 300, 50);
     }
 
     /** Pulls the refresh layout down from its top, as a user refreshes. */
@@ -67,18 +55,7 @@ final class Me2 {
         RecyclerView rows = (RecyclerView) refresh.getChildAt(0);
         rows.scrollToPosition(0);
         Backend.waitFor(() -> !rows.canScrollVertically(-1));
-        drag(refresh, 50, 400);
-    }
-
-    private static void drag(View view, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        float[][] moves = {{MotionEvent.ACTION_DOWN, from}, {MotionEvent.ACTION_MOVE, (from + to) / 2},
-                {MotionEvent.ACTION_MOVE, to}, {MotionEvent.ACTION_UP, to}};
-        for (float[] m : moves) {
-            MotionEvent e = MotionEvent.obtain(t, t, (int) m[0], 50, m[1], 0);
-            view.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        Backend.drag(refresh, 50, 400);
     }
 
     static RecyclerView.ViewHolder row(RecyclerView rows, int position) {
@@ -89,18 +66,6 @@ final class Me2 {
 
     static void click(RecyclerView rows, int position) {
         row(rows, position).itemView.performClick();
-    }
-
-    static String text(Activity screen, int list, int position, int view) {
-        return text(screen.<RecyclerView>findViewById(list), position, view);
-    }
-
-    static String text(RecyclerView rows, int position, int view) {
-        return ((TextView) row(rows, position).itemView.findViewById(view)).getText().toString();
-    }
-
-    static String text(Activity screen, int view) {
-        return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
     /** The position of the first row whose item has `key` = `value` (items as their JSON), or -1. */
@@ -134,19 +99,14 @@ final class Me2 {
         return null;
     }
 
-    /** Waits until no request is under way and its reply has been handled. */
-    static void settle() {
-        Backend.waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        Backend.waitFor(() -> true);
-    }
-
-    static JsonElement data(String reply) {
-        return new JsonParser().parse(reply).getAsJsonObject().get("data");
+    /** The data of the stand-in's reply to a request of the logged-in user. */
+    static JsonElement data(String path, String json) {
+        return Backend.reply(path, json).get("data");
     }
 
     static List<JsonObject> list(String path, String json) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : data(Backend.call(path, json)).getAsJsonArray()) {
+        for (JsonElement e : data(path, json).getAsJsonArray()) {
             out.add(e.getAsJsonObject());
         }
         return out;
@@ -170,18 +130,6 @@ final class Me2 {
 
     /** Logs another seeded user in through the stand-in and returns the token. */
     static String token(String phone) {
-        return data(Backend.call("/app/login", "{\"account\":\"" + phone + "\",\"password\":\"" + MD5.md5(Backend.PASSWORD) + "\"}"))
-                .getAsJsonObject().get("token").getAsString();
-    }
-
-    /** One request to the stand-in with that token. */
-    static String as(String token, String path, String json) {
-        try {
-            Request request = new Request.Builder().url(System.getProperty("yxsh.server") + path).header("token", token)
-                    .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-            return new OkHttpClient().newCall(request).execute().body().string();
-        } catch (java.io.IOException e) {
-            throw new RuntimeException(e);
-        }
+        return Backend.loginReply(phone, Backend.PASSWORD).getAsJsonObject("data").get("token").getAsString();
     }
 }

@@ -1,5 +1,6 @@
 package com.calderen.yxsh.me2;
 
+import static com.calderen.yxsh.Backend.text;
 import static com.calderen.yxsh.me2.Me2.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,7 +48,6 @@ import com.calderen.yxsh.ui.start.AllPostDetActivity;
 import com.calderen.yxsh.ui.video.VideoDetActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class MeListsTest {
     @Test
     public void signInShowsTheAccountSignsTodayMakesUpAPastDayAndListsTheRules() {
         Backend.login();
-        JsonObject account = data(Backend.call("/app/task/getaccountinformation", "{}")).getAsJsonObject();
+        JsonObject account = data("/app/task/getaccountinformation", "{}").getAsJsonObject();
         SigninActivity signin = fromMe(R.id.rl_sign_in, SigninActivity.class);
         Backend.waitFor(() -> text(signin, R.id.tv_gold).length() > 0);
         int level = account.get("accountLevel").getAsInt();
@@ -111,7 +111,7 @@ public class MeListsTest {
         button.performClick();
         Backend.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settle();
+        Backend.settle();
     }
 
     private static TextView day(ClendarView calendar, int day) {
@@ -131,8 +131,7 @@ public class MeListsTest {
     @Test
     public void myPostsListOwnPostsByAuditStatePagedAndKeepTheListWhenNoMoreCome() {
         Backend.login();
-        int before = new JsonParser().parse(Backend.call("/app/information/getmyinformation", "{\"auditstate\":0,\"page\":1,\"size\":10}"))
-                .getAsJsonObject().get("count").getAsInt();
+        int before = Backend.reply("/app/information/getmyinformation", "{\"auditstate\":0,\"page\":1,\"size\":10}").get("count").getAsInt();
         for (int i = 0; i < 20 - before % 10; i++) {
             post("待审" + i);
         }
@@ -150,7 +149,7 @@ public class MeListsTest {
             Backend.waitFor(() -> checking.getAdapter().getItemCount() > shown);
         }
         loadMore((ViewGroup) checking.getParent());
-        settle();
+        Backend.settle();
         assertEquals(total, checking.getAdapter().getItemCount());
 
         Class<?>[] pages = {PostCheckingFragment.class, PostPassFragment.class, PostNoPassFragment.class};
@@ -173,7 +172,7 @@ public class MeListsTest {
         String video = first("/app/information/gethotprogramlist", "{}", "informationid");
         for (String id : new String[]{post, skill, video}) {
             String body = "{\"informationid\":\"" + id + "\"}";
-            if (data(Backend.call("/app/information/addordeletecollection", body)).getAsInt() == 0) {
+            if (data("/app/information/addordeletecollection", body).getAsInt() == 0) {
                 Backend.call("/app/information/addordeletecollection", body);
             }
         }

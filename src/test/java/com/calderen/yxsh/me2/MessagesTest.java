@@ -1,8 +1,8 @@
 package com.calderen.yxsh.me2;
 
+import static com.calderen.yxsh.Backend.text;
 import static com.calderen.yxsh.me2.Me2.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -51,15 +51,15 @@ public class MessagesTest {
         String other = token("13800000002");
         for (JsonObject o : list("/app/information/getmyinformation", "{\"auditstate\":0,\"size\":11}")) {
             String id = o.get("informationid").getAsString();
-            as(other, "/app/information/addordeletepraise", "{\"praiseid\":\"" + id + "\"}");
-            as(other, "/app/information/addcomment", "{\"informationid\":\"" + id + "\",\"commentbody\":\"评论\"}");
-            as(other, "/app/information/addcomment", "{\"mycommentsid\":\"" + comment + "\",\"commentbody\":\"回复你\"}");
+            Backend.call(other, "/app/information/addordeletepraise", "{\"praiseid\":\"" + id + "\"}");
+            Backend.call(other, "/app/information/addcomment", "{\"informationid\":\"" + id + "\",\"commentbody\":\"评论\"}");
+            Backend.call(other, "/app/information/addcomment", "{\"mycommentsid\":\"" + comment + "\",\"commentbody\":\"回复你\"}");
         }
-        as(other, "/app/information/addcomment", "{\"informationid\":\"" + video + "\",\"commentbody\":\"好视频\"}");
+        Backend.call(other, "/app/information/addcomment", "{\"informationid\":\"" + video + "\",\"commentbody\":\"好视频\"}");
         for (String site : new String[]{spot, shop}) {
-            as(other, "/app/anglingsiteandshop/addcomment", "{\"anglingsiteid\":\"" + site + "\",\"commentbody\":\"不错\",\"accountlevel\":5}");
+            Backend.call(other, "/app/anglingsiteandshop/addcomment", "{\"anglingsiteid\":\"" + site + "\",\"commentbody\":\"不错\",\"accountlevel\":5}");
         }
-        JsonObject counts = data(Backend.call("/app/msg/getmsgnum", "{}")).getAsJsonObject();
+        JsonObject counts = data("/app/msg/getmsgnum", "{}").getAsJsonObject();
 
         MyInformationActivity center = fromMe(R.id.me_info, MyInformationActivity.class);
         Backend.waitFor(() -> center.findViewById(R.id.fl_sys_num).getVisibility() == View.VISIBLE);
@@ -76,14 +76,13 @@ public class MessagesTest {
         for (Object[] t : targets) {
             int row = find(rows, "commenttype", String.valueOf(t[0]));
             click(rows, row);
-            Intent next = shadowOf(comments).getNextStartedActivity();
-            assertEquals(((Class<?>) t[1]).getName(), next.getComponent().getClassName());
+            Intent next = Backend.started(comments, (Class<?>) t[1]);
             assertEquals(t[3] == null ? json(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(row)).get("asiid").getAsString() : t[3],
                     next.getStringExtra((String) t[2]));
         }
 
         InforReplyActivity replies = pagedList(center, R.id.rl_reply, InforReplyActivity.class);
-        assertEquals("回复你", text(replies, R.id.rc_commnet, 0, R.id.tv_comment_content));
+        assertEquals("回复你", text(replies.findViewById(R.id.rc_commnet), 0, R.id.tv_comment_content));
         click(replies.findViewById(R.id.rc_commnet), 0);
         CommentDetListAtivity thread = Backend.open(replies, CommentDetListAtivity.class);
         assertEquals("我的评论", ((TextView) thread.findViewById(R.id.tv_det_content)).getText().toString());
@@ -91,9 +90,9 @@ public class MessagesTest {
         Backend.waitFor(() -> threadRows.getAdapter().getItemCount() == 10);
 
         InfoZanActivity zans = pagedList(center, R.id.rl_zan, InfoZanActivity.class);
-        assertEquals("江边老王", text(zans, R.id.rc_commnet, 0, R.id.tv_nikename));
+        assertEquals("江边老王", text(zans.findViewById(R.id.rc_commnet), 0, R.id.tv_nikename));
         InfoSystemActivity system = pagedList(center, R.id.rl_sys, InfoSystemActivity.class);
-        assertEquals("提交提醒", text(system, R.id.rc_commnet, 0, R.id.tv_nikename));
+        assertEquals("提交提醒", text(system.findViewById(R.id.rc_commnet), 0, R.id.tv_nikename));
 
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(center);
         Backend.waitFor(() -> center.findViewById(R.id.fl_sys_num).getVisibility() == View.INVISIBLE);

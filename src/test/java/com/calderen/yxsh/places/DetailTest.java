@@ -1,6 +1,6 @@
 package com.calderen.yxsh.places;
 
-import static com.calderen.yxsh.places.Places.text;
+import static com.calderen.yxsh.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -85,8 +85,8 @@ public class DetailTest {
         det.findViewById(R.id.tv_isattention).performClick();
         Backend.waitFor(() -> "已关注".equals(text(v, R.id.tv_isattention)));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        Places.row(reviews, 0).findViewById(R.id.tv_zannum).performClick();
-        Backend.waitFor(() -> "1".equals(text(Places.row(reviews, 0), R.id.tv_zannum)));
+        Backend.row(reviews, 0).findViewById(R.id.tv_zannum).performClick();
+        Backend.waitFor(() -> "1".equals(text(reviews, 0, R.id.tv_zannum)));
 
         det.findViewById(R.id.iv_det_phone).performClick();
         Intent dial = shadowOf(det).getNextStartedActivity();
@@ -117,7 +117,7 @@ public class DetailTest {
         CommentActivity write = Backend.open(det, CommentActivity.class);
         ((RatingBar) write.findViewById(R.id.rb_comment)).setRating(5);
         ((EditText) write.findViewById(R.id.et_comment)).setText("新写的评价");
-        Places.row(write.findViewById(R.id.recyclerView_image), 0).performClick();
+        Backend.row(write.findViewById(R.id.recyclerView_image), 0).performClick();
         File image = new File(write.getCacheDir(), "review.jpg");
         Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -127,10 +127,10 @@ public class DetailTest {
         Backend.waitFor(() -> "新写的评价".equals(((FishGroupComment.DataBean) Places.rows(reviews).get(0)).getCommentbody()));
         String picture = ((FishGroupComment.DataBean) Places.rows(reviews).get(0)).getCommentimg().toString();
         assertTrue(picture, picture.matches("\\[http://media\\.example/filepath/image/\\w+\\.jpg]"));
-        assertEquals(1, ((ViewGroup) Places.row(reviews, 0).findViewById(R.id.muview_grid)).getChildCount());
+        assertEquals(1, ((ViewGroup) Backend.row(reviews, 0).findViewById(R.id.muview_grid)).getChildCount());
         Places.loadMore(det.findViewById(R.id.smart_comment), reviews);
         assertEquals(12, Places.rows(reviews).size());
-        Places.row(reviews, 0).performClick();
+        Backend.row(reviews, 0).performClick();
         CommentDetListAtivity replies = Backend.open(det, CommentDetListAtivity.class);
         assertEquals("新写的评价", text(replies.getWindow().getDecorView(), R.id.tv_det_content));
 
@@ -138,7 +138,7 @@ public class DetailTest {
         MyApplication.logout(det);
         Backend.waitFor(() -> true);
         det.findViewById(R.id.tv_uperror).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(det).getNextStartedActivity().getComponent().getClassName());
+        Backend.started(det, LoginActivity.class);
         Backend.waitFor(() -> true);
     }
 
@@ -153,7 +153,7 @@ public class DetailTest {
         Activity det = open(1, name).get();
         RecyclerView reviews = det.findViewById(R.id.rv_det_comment);
         Backend.waitFor(() -> Places.rows(reviews).size() == 1);
-        Places.row(reviews, 0).performClick();
+        Backend.row(reviews, 0).performClick();
         CommentDetListAtivity replies = Backend.open(det, CommentDetListAtivity.class);
         View v = replies.getWindow().getDecorView();
         RecyclerView list = replies.findViewById(R.id.rv_comemntlist);
@@ -166,8 +166,8 @@ public class DetailTest {
 
         replies.findViewById(R.id.tv_zannum).performClick();
         Backend.waitFor(() -> "1".equals(text(v, R.id.tv_zannum)));
-        Places.row(list, 0).findViewById(R.id.iv_iszan).performClick();
-        Backend.waitFor(() -> "1".equals(text(Places.row(list, 0), R.id.tv_zan_num)));
+        Backend.row(list, 0).findViewById(R.id.iv_iszan).performClick();
+        Backend.waitFor(() -> "1".equals(text(list, 0, R.id.tv_zan_num)));
         replies.findViewById(R.id.tv_commitcomment).performClick();
         Backend.waitFor(() -> "请输入评论内容".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) replies.findViewById(R.id.et_comment)).setText("我也来回复");
@@ -176,18 +176,17 @@ public class DetailTest {
         assertEquals("", text(v, R.id.et_comment));
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         Places.loadMore(replies.findViewById(R.id.smart_comment), list);
-        assertEquals("我也来回复", text(Places.row(list, 11), R.id.tv_comment_content));
+        assertEquals("我也来回复", text(list, 11, R.id.tv_comment_content));
     }
 
     /** From the app's start: the spot or shop list, a search for `name`, its row. */
     static ActivityController<? extends Activity> open(int datatype, String name) {
-        MainActivity main = Places.main(Places.HOME);
-        Places.grid(main, datatype - 1);
-        Activity list = Backend.open(main, (Class<? extends Activity>) (datatype == 1 ? FishGroupActivity.class : FishShopActivity.class));
+        MainActivity main = Places.main(Backend.HOME);
+        Activity list = Backend.grid(main, datatype - 1, (Class<? extends Activity>) (datatype == 1 ? FishGroupActivity.class : FishShopActivity.class));
         RecyclerView rows = list.findViewById(R.id.rv_group);
         Backend.waitFor(() -> !Places.rows(rows).isEmpty());
         Places.reload(rows, () -> ((EditText) list.findViewById(R.id.et_search)).setText(name));
-        Places.row(rows, 0).performClick();
+        Backend.row(rows, 0).performClick();
         return Places.open(list, (Class<? extends Activity>) (datatype == 1 ? FishGroupDetActivity.class : FishShopDetActivity.class));
     }
 }

@@ -1,11 +1,10 @@
 package com.calderen.yxsh.places;
 
-import static com.calderen.yxsh.places.Places.text;
+import static com.calderen.yxsh.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -40,8 +39,8 @@ public class NearbyTest {
         for (; posts < 11; posts++) {
             Backend.call("/app/information/save", "{\"sendtype\":3,\"title\":\"附近动态\",\"body\":[{\"filetype\":\"3\",\"fileaddress\":\"今天去钓鱼\"}]}");
         }
-        MainActivity main = Places.main(Places.HOME);
-        View tab = tab(main);
+        MainActivity main = Places.main(Backend.HOME);
+        View tab = Backend.tab(main, R.id.main_tab_location, LocationFragment.class);
         Backend.waitFor(() -> "武汉市".equals(text(tab, R.id.location_address)));
         assertEquals("晴", text(tab, R.id.location_nowweather));
         assertEquals("26℃", text(tab, R.id.location_nowtemperature));
@@ -59,15 +58,15 @@ public class NearbyTest {
 
         InfomationIdList.ListData post = (InfomationIdList.ListData) Places.rows(list).get(0);
         String likes = String.valueOf(post.getPraisenum());
-        Places.row(list, 0).findViewById(R.id.rl_location_zan).performClick();
-        Backend.waitFor(() -> !likes.equals(text(Places.row(list, 0), R.id.tv_zannum)));
+        Backend.row(list, 0).findViewById(R.id.rl_location_zan).performClick();
+        Backend.waitFor(() -> !likes.equals(text(list, 0, R.id.tv_zannum)));
         assertEquals(1, Math.abs(post.getPraisenum() - Integer.parseInt(likes)));
-        Places.row(list, 0).findViewById(R.id.rl_location_zan).performClick();
-        Backend.waitFor(() -> likes.equals(text(Places.row(list, 0), R.id.tv_zannum)));
-        Places.row(list, 0).findViewById(R.id.rl_location_share).performClick();
+        Backend.row(list, 0).findViewById(R.id.rl_location_zan).performClick();
+        Backend.waitFor(() -> likes.equals(text(list, 0, R.id.tv_zannum)));
+        Backend.row(list, 0).findViewById(R.id.rl_location_share).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("skill_.html?"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        Places.row(list, 0).performClick();
+        Backend.row(list, 0).performClick();
         assertEquals(post.getInformationid(), Backend.open(main, AllPostDetActivity.class).getIntent().getStringExtra("informationid"));
 
         tab.findViewById(R.id.location_friend).performClick();
@@ -82,15 +81,15 @@ public class NearbyTest {
         assertEquals("渔具店", text(shops.getWindow().getDecorView(), R.id.title_title));
         RecyclerView rows = shops.findViewById(R.id.rc_fish);
         Backend.waitFor(() -> !Places.rows(rows).isEmpty());
-        Places.row(rows, 0).performClick();
+        Backend.row(rows, 0).performClick();
         Backend.open(shops, FishShopDetActivity.class);
     }
 
     @Test
     public void nearbySpotsPagedKeepTheirRowsPastTheEndAndOpen() {
         int spots = Places.sites(1, 20);
-        MainActivity main = Places.main(Places.HOME);
-        tab(main).findViewById(R.id.location_fishgroup).performClick();
+        MainActivity main = Places.main(Backend.HOME);
+        Backend.tab(main, R.id.main_tab_location, LocationFragment.class).findViewById(R.id.location_fishgroup).performClick();
         LocationFishActivity nearby = Backend.open(main, LocationFishActivity.class);
         assertEquals("钓场", text(nearby.getWindow().getDecorView(), R.id.title_title));
         RecyclerView list = nearby.findViewById(R.id.rc_fish);
@@ -101,7 +100,7 @@ public class NearbyTest {
         // the page after the last comes back empty and leaves the rows as they are
         Places.loadMore(nearby.findViewById(R.id.sf_location), list, false);
         assertEquals(spots, Places.rows(list).size());
-        Places.row(list, spots - 1).performClick();
+        Backend.row(list, spots - 1).performClick();
         FishGroupDetActivity spot = Backend.open(nearby, FishGroupDetActivity.class);
         assertEquals(Places.search("{\"gps\":\"114.3,30.6\",\"datatype\":1,\"size\":" + spots + "}").optJSONArray("data").optJSONObject(spots - 1).optString("anglingsiteid"),
                 spot.getIntent().getStringExtra("id"));
@@ -109,7 +108,7 @@ public class NearbyTest {
 
     @Test
     public void weatherScreenShowsNowAndForecastForTheCity() {
-        MainActivity main = Places.main(Places.HOME);
+        MainActivity main = Places.main(Backend.HOME);
         Backend.waitFor(() -> "武汉市".equals(text(main.getWindow().getDecorView(), R.id.hoem_location)));
         main.findViewById(R.id.tv_weather).performClick();
         WeatherActivity weather = Backend.open(main, WeatherActivity.class);
@@ -120,19 +119,7 @@ public class NearbyTest {
         assertEquals("天气晴好，适合出钓", text(v, R.id.tv_now_des));
         RecyclerView days = weather.findViewById(R.id.recyclerView_weather);
         assertEquals(4, days.getAdapter().getItemCount());
-        assertEquals("28℃/21℃", text(Places.row(days, 1), R.id.item_wendu));
+        assertEquals("28℃/21℃", text(days, 1, R.id.item_wendu));
         Backend.waitFor(() -> true);
-    }
-
-    /** Shows the 附近 tab and returns its view. */
-    static View tab(MainActivity main) {
-        main.findViewById(R.id.main_tab_location).performClick();
-        Backend.waitFor(() -> true);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof LocationFragment) {
-                return fragment.getView();
-            }
-        }
-        throw new AssertionError("no 附近 tab");
     }
 }

@@ -1,22 +1,16 @@
 package com.calderen.yxsh.places;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calderen.yxsh.Backend;
-import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.FishGroupList;
 import com.calderen.yxsh.ui.start.MainActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,13 +25,11 @@ import org.robolectric.android.controller.ActivityController;
 
 /** Steps the places tests share: the app's start with a place, rows, clicks, load-more, data. */
 final class Places {
-    static final String HOME = "30.60,114.30,湖北省,武汉市,洪山区,湖北省武汉市洪山区珞喻路";
     static final String NANHU = "30.50,114.35,湖北省,武汉市,洪山区,南湖";
 
-    /** The app's start with the location permission granted, the user standing at `place`. */
+    /** The app's start with calls allowed too, the user standing at `place`. */
     static MainActivity main(String place) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CALL_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         Backend.start();
         System.setProperty("amap.location", place);
         MainActivity main = Backend.main();
@@ -45,17 +37,9 @@ final class Places {
         return main;
     }
 
-    /** Taps a cell of the home grid. */
-    static void grid(MainActivity main, int cell) {
-        GridView grid = main.findViewById(R.id.hone_gd);
-        grid.performItemClick(null, cell, cell);
-    }
-
     /** Like Backend.open, keeping the controller to pause and resume the screen. */
     static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
+        return Robolectric.buildActivity(expected, Backend.started(from, expected)).setup();
     }
 
     @SuppressWarnings("unchecked")
@@ -77,33 +61,14 @@ final class Places {
     /** Scrolls to the end, swipes up on the SmartRefreshLayout, then waits until the list grew (or the reply came). */
     static void loadMore(View refresh, RecyclerView list, boolean grows) {
         int before = rows(list).size();
-        row(list, before - 1);
+        Backend.row(list, before - 1);
         ((ViewGroup) refresh).getChildAt(0).scrollTo(0, 1 << 20);
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 300, 0));
+        Backend.drag(refresh, 900, 300);
         if (grows) {
             Backend.waitFor(() -> rows(list).size() > before);
         } else {
-            okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
-            Backend.waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
-            Backend.waitFor(() -> true);
+            Backend.settle();
         }
-    }
-
-    /** The view holder of row `i`, after a layout pass tall enough for every row. */
-    static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-        assertNotNull("row " + i, holder);
-        return holder.itemView;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The shown view whose text is `text`, or null. */

@@ -1,5 +1,6 @@
 package com.calderen.yxsh.places;
 
+import static com.calderen.yxsh.Backend.text;
 import static com.calderen.yxsh.places.Places.pick;
 import static com.calderen.yxsh.places.Places.reload;
 import static org.junit.Assert.assertEquals;
@@ -29,9 +30,8 @@ public class ShopListTest {
     @Test
     public void shopsNearbyFilteredSearchedPagedMappedAndOpened() {
         int all = Places.sites(2, 20);
-        MainActivity main = Places.main(Places.HOME);
-        Places.grid(main, 1);
-        FishShopActivity shops = Backend.open(main, FishShopActivity.class);
+        MainActivity main = Places.main(Backend.HOME);
+        FishShopActivity shops = Backend.grid(main, 1, FishShopActivity.class);
         RecyclerView list = shops.findViewById(R.id.rv_group);
         ViewGroup menu = shops.findViewById(R.id.shop_menu);
         Backend.waitFor(() -> shops(list).size() == 10);
@@ -64,14 +64,14 @@ public class ShopListTest {
         org.json.JSONObject reply = Places.search("{\"gps\":\"114.3,30.6\",\"datatype\":2}");
         Backend.waitFor(() -> SpotListTest.markers(map).size() == reply.optInt("count"));
         SpotListTest.markers(map).get(0).performClick();
-        assertEquals(reply.optJSONArray("data").optJSONObject(0).optString("anglingsitename"), Places.text(map, R.id.tv_na_name));
+        assertEquals(reply.optJSONArray("data").optJSONObject(0).optString("anglingsitename"), text(map, R.id.tv_na_name));
 
         shops.findViewById(R.id.swich_listamap).performClick();
         Backend.waitFor(() -> true);
         String name = shops(list).get(0).getAnglingsitename();
-        Places.row(list, 0).performClick();
+        Backend.row(list, 0).performClick();
         FishShopDetActivity shop = Backend.open(shops, FishShopDetActivity.class);
-        Backend.waitFor(() -> name.equals(Places.text(shop.getWindow().getDecorView(), R.id.tv_det_fishname)));
+        Backend.waitFor(() -> name.equals(text(shop.getWindow().getDecorView(), R.id.tv_det_fishname)));
     }
 
     static List<FishlistBean> shops(RecyclerView list) {

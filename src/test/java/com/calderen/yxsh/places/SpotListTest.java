@@ -1,5 +1,6 @@
 package com.calderen.yxsh.places;
 
+import static com.calderen.yxsh.Backend.text;
 import static com.calderen.yxsh.places.Places.pick;
 import static com.calderen.yxsh.places.Places.reload;
 import static org.junit.Assert.assertEquals;
@@ -35,22 +36,21 @@ public class SpotListTest {
 
     @After
     public void home() {
-        System.setProperty("amap.location", Places.HOME);
+        System.setProperty("amap.location", Backend.HOME);
     }
 
     @Test
     public void spotsNearbyFilteredSearchedPagedMappedAndOpened() {
         int all = Places.sites(1, 20);
         MainActivity main = Places.main(Places.NANHU);
-        Places.grid(main, 0);
-        FishGroupActivity spots = Backend.open(main, FishGroupActivity.class);
+        FishGroupActivity spots = Backend.grid(main, 0, FishGroupActivity.class);
         RecyclerView list = spots.findViewById(R.id.rv_group);
         ViewGroup menu = spots.findViewById(R.id.menu);
         Backend.waitFor(() -> spots(list).size() == 10);
         List<FishlistBean> rows = spots(list);
         assertEquals("南湖路亚基地", rows.get(0).getAnglingsitename());
-        assertEquals("0m", Places.text(Places.row(list, 0), R.id.tv_fishdis));
-        assertEquals("参考价格: 60元/天", Places.text(Places.row(list, 0), R.id.tv_fishprice));
+        assertEquals("0m", text(list, 0, R.id.tv_fishdis));
+        assertEquals("参考价格: 60元/天", text(list, 0, R.id.tv_fishprice));
         for (int i = 1; i < rows.size(); i++) {
             assertTrue(rows.get(i - 1).getDistance() <= rows.get(i).getDistance());
         }
@@ -87,8 +87,8 @@ public class SpotListTest {
         int expected = Places.count("{\"gps\":\"114.35,30.5\",\"datatype\":1}");
         Backend.waitFor(() -> markers(map).size() == expected);
         markers(map).get(0).performClick();
-        assertEquals("南湖路亚基地", Places.text(map, R.id.tv_na_name));
-        assertEquals("武汉市武昌区", Places.text(map, R.id.tv_na_address));
+        assertEquals("南湖路亚基地", text(map, R.id.tv_na_name));
+        assertEquals("武汉市武昌区", text(map, R.id.tv_na_address));
         map.findViewById(R.id.bu_na).performClick();
         Backend.waitFor(() -> "请安装高德地图客户端".equals(ShadowToast.getTextOfLatestToast()));
         map.performClick();
@@ -97,17 +97,16 @@ public class SpotListTest {
         spots.findViewById(R.id.swich_listamap).performClick();
         Backend.waitFor(() -> true);
         String name = spots(list).get(0).getAnglingsitename();
-        Places.row(list, 0).performClick();
+        Backend.row(list, 0).performClick();
         FishGroupDetActivity spot = Backend.open(spots, FishGroupDetActivity.class);
-        Backend.waitFor(() -> name.equals(Places.text(spot.getWindow().getDecorView(), R.id.tv_det_fishname)));
+        Backend.waitFor(() -> name.equals(text(spot.getWindow().getDecorView(), R.id.tv_det_fishname)));
     }
 
     @Test
     public void filterChangesRestartPagingClearMissesAndMapDistancesClear() {
         Places.sites(1, 20);
         MainActivity main = Places.main(Places.NANHU);
-        Places.grid(main, 0);
-        FishGroupActivity spots = Backend.open(main, FishGroupActivity.class);
+        FishGroupActivity spots = Backend.grid(main, 0, FishGroupActivity.class);
         RecyclerView list = spots.findViewById(R.id.rv_group);
         ViewGroup menu = spots.findViewById(R.id.menu);
         Backend.waitFor(() -> spots(list).size() == 10);

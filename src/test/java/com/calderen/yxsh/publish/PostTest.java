@@ -1,11 +1,10 @@
 package com.calderen.yxsh.publish;
 
-import static com.calderen.yxsh.publish.Publish.choose;
+import static com.calderen.yxsh.Backend.text;
+import static com.calderen.yxsh.Backend.type;
 import static com.calderen.yxsh.publish.Publish.click;
 import static com.calderen.yxsh.publish.Publish.refused;
 import static com.calderen.yxsh.publish.Publish.row;
-import static com.calderen.yxsh.publish.Publish.text;
-import static com.calderen.yxsh.publish.Publish.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.Flate;
 import com.calderen.yxsh.ui.publish.FlateActivity;
 import com.calderen.yxsh.ui.publish.AddPostActivity;
-import com.calderen.yxsh.ui.publish.PublishSkillActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -41,7 +39,7 @@ public class PostTest {
         refused(post, "请输入标题");
         type(post, R.id.et_post_title, "汉江夜钓记");
         refused(post, "请选择分类");
-        category(post, "长贴分类", 0, "长帖");
+        Publish.category(post, "长贴分类", 0, "长帖");
         refused(post, "输入类容不能为空");
         RecyclerView blocks = post.findViewById(R.id.recyclerView_det);
         write(blocks, 0, "凌晨两点\n连上三条");
@@ -77,7 +75,7 @@ public class PostTest {
         AddPostActivity post = Publish.start(choice, AddPostActivity.class);
         assertEquals(title, text(post, R.id.title_title));
         type(post, R.id.et_post_title, title + "：" + category);
-        category(post, categories, position, category);
+        Publish.category(post, categories, position, category);
         write(post.findViewById(R.id.recyclerView_det), 0, "正文");
         Publish.publish(post, "发布成功，请等待审核");
         assertEquals(title + "：" + category, Publish.list("/app/information/getlist", query).get(0).getAsJsonObject().get("title").getAsString());
@@ -92,15 +90,6 @@ public class PostTest {
         List<Flate.FlateData> result = shadowOf(modules).getResultIntent().getParcelableArrayListExtra("flate");
         assertTrue(result.get(2).isChecked());
         assertFalse(result.get(1).isChecked());
-    }
-
-    static void category(AddPostActivity post, String screenTitle, int position, String name) {
-        choose(post, R.id.tv_skill_type, PublishSkillActivity.class, skill -> {
-            assertEquals(screenTitle, text(skill, R.id.title_title));
-            click(row(skill.findViewById(R.id.rc_filter), position));
-            click(skill, R.id.title_right);
-        });
-        assertEquals(name, text(post, R.id.tv_skill_type));
     }
 
     static void write(RecyclerView blocks, int position, String text) {

@@ -11,15 +11,14 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.ui.publish.MyLocationActivity;
+import com.calderen.yxsh.ui.publish.PublishSkillActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,9 +30,6 @@ import java.util.function.Consumer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Test support for the publish screens: the publish menu, screens picked from, files, uploads, the stand-in. */
 final class Publish {
@@ -58,14 +54,6 @@ final class Publish {
         click(activity.findViewById(id));
     }
 
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Runs due work and lets frames and short animations pass. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -80,6 +68,16 @@ final class Publish {
         Backend.waitFor(opened::isFinishing);
         shadowOf(from).receiveResult(request, shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
         return opened;
+    }
+
+    /** Picks the category at `position` on PublishSkillActivity, whose title is `screenTitle`; the screen then shows `name`. */
+    static void category(Activity screen, String screenTitle, int position, String name) {
+        choose(screen, R.id.tv_skill_type, PublishSkillActivity.class, skill -> {
+            assertEquals(screenTitle, Backend.text(skill, R.id.title_title));
+            click(row(skill.findViewById(R.id.rc_filter), position));
+            click(skill, R.id.title_right);
+        });
+        assertEquals(name, Backend.text(screen, R.id.tv_skill_type));
     }
 
     /** A row of a list once it has loaded and laid out. */
@@ -148,20 +146,20 @@ final class Publish {
     /** Picks the place on MyLocationActivity; the screen shows city and district and fills the detailed address. */
     static void place(Activity screen) {
         choose(screen, R.id.tv_fishaddress, MyLocationActivity.class, map -> {
-            Backend.waitFor(() -> text(map, R.id.tv_location_address).endsWith("珞喻路"));
+            Backend.waitFor(() -> Backend.text(map, R.id.tv_location_address).endsWith("珞喻路"));
             click(map, R.id.title_right);
         });
-        assertEquals("武汉市洪山区", text(screen, R.id.tv_fishaddress));
-        assertEquals("湖北省武汉市洪山区珞喻路", text(screen, R.id.et_fish_detaddress));
+        assertEquals("武汉市洪山区", Backend.text(screen, R.id.tv_fishaddress));
+        assertEquals("湖北省武汉市洪山区珞喻路", Backend.text(screen, R.id.et_fish_detaddress));
     }
 
     /** The data of the stand-in's reply to a request of the logged-in user. */
     static JsonArray list(String path, String json) {
-        return new JsonParser().parse(Backend.call(path, json)).getAsJsonObject().getAsJsonArray("data");
+        return Backend.reply(path, json).getAsJsonArray("data");
     }
 
     static JsonObject data(String path, String json) {
-        return new JsonParser().parse(Backend.call(path, json)).getAsJsonObject().getAsJsonObject("data");
+        return Backend.reply(path, json).getAsJsonObject("data");
     }
 
     /** The stand-in holds the picked file under the key the saved address ends in. */
@@ -170,12 +168,6 @@ final class Publish {
     }
 
     static String uploaded(String address) {
-        String key = address.replaceFirst("^https?://[^/]+/", "");
-        try {
-            return new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("yxsh.server") + "/" + key).build())
-                    .execute().body().string();
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+        return new String(Backend.get("/" + address.replaceFirst("^https?://[^/]+/", "")), StandardCharsets.UTF_8);
     }
 }

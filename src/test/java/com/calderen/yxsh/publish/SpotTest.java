@@ -1,11 +1,11 @@
 package com.calderen.yxsh.publish;
 
+import static com.calderen.yxsh.Backend.text;
+import static com.calderen.yxsh.Backend.type;
 import static com.calderen.yxsh.publish.Publish.choose;
 import static com.calderen.yxsh.publish.Publish.click;
 import static com.calderen.yxsh.publish.Publish.refused;
 import static com.calderen.yxsh.publish.Publish.row;
-import static com.calderen.yxsh.publish.Publish.text;
-import static com.calderen.yxsh.publish.Publish.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

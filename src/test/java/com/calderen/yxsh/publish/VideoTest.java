@@ -1,15 +1,13 @@
 package com.calderen.yxsh.publish;
 
-import static com.calderen.yxsh.publish.Publish.click;
+import static com.calderen.yxsh.Backend.text;
+import static com.calderen.yxsh.Backend.type;
 import static com.calderen.yxsh.publish.Publish.refused;
 import static com.calderen.yxsh.publish.Publish.row;
-import static com.calderen.yxsh.publish.Publish.text;
-import static com.calderen.yxsh.publish.Publish.type;
 import static org.junit.Assert.assertEquals;
 
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.ui.publish.AddVideoActivity;
-import com.calderen.yxsh.ui.publish.PublishSkillActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -27,12 +25,7 @@ public class VideoTest {
         refused(video, "请输入标题");
         type(video, R.id.video_title, "水库野钓");
         refused(video, "请选择分类");
-        Publish.choose(video, R.id.tv_skill_type, PublishSkillActivity.class, skill -> {
-            assertEquals("视频分类", text(skill, R.id.title_title));
-            click(row(skill.findViewById(R.id.rc_filter), 1));
-            click(skill, R.id.title_right);
-        });
-        assertEquals("野钓", text(video, R.id.tv_skill_type));
+        Publish.category(video, "视频分类", 1, "野钓");
         refused(video, "输入视频介绍");
         type(video, R.id.et_video_introduction, "周末\n在水库边钓了一天");
         refused(video, "请选择视频");

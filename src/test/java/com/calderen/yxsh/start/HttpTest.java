@@ -84,7 +84,7 @@ public class HttpTest {
     public void aStaleTokenLogsTheUserOut() {
         Backend.login();
         // A second login makes the stand-in forget the token the app keeps.
-        Backend.call("/app/login", "{\"account\":\"" + Backend.USER + "\",\"password\":\"" + MD5.md5(Backend.PASSWORD) + "\"}");
+        Backend.loginReply(Backend.USER, Backend.PASSWORD);
         MainActivity main = Backend.main();
         main.findViewById(R.id.main_tab_me).performClick();
         Backend.waitFor(() -> UserManager.getUser() == null);

@@ -1,5 +1,7 @@
 package com.calderen.yxsh.start;
 
+import static com.calderen.yxsh.Backend.text;
+import static com.calderen.yxsh.Backend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +12,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.widget.TextView;
 
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
@@ -28,7 +29,6 @@ import com.calderen.yxsh.ui.start.LoginActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
 import com.calderen.yxsh.ui.start.RegistActivity;
 import com.calderen.yxsh.ui.start.SplashActivity;
-import com.calderen.yxsh.utils.MD5;
 import com.calderen.yxsh.wxapi.WXEntryActivity;
 
 import java.time.Duration;
@@ -57,14 +57,6 @@ public class StartAccountTest {
     private static void click(Activity activity, int id) {
         Backend.waitFor(() -> true);
         activity.findViewById(id).performClick();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** From the app's start: the me tab, its 点击登录, then LoginActivity. */
@@ -124,12 +116,12 @@ public class StartAccountTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(splash).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Backend.started(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
         // a message from WeChat brings the app up through its launcher
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         wx.onGetMessageFromWXReq(new WXMediaMessage());
-        assertEquals(SplashActivity.class.getName(), shadowOf(wx).getNextStartedActivity().getComponent().getClassName());
+        Backend.started(wx, SplashActivity.class);
     }
 
     @Test
@@ -197,16 +189,14 @@ public class StartAccountTest {
     @Test
     public void resetsThePasswordWithACodeAndLogsInWithTheNewOne() {
         String phone = "13966600002";
-        Backend.call("/app/user/sendcode", "{\"account\":\"" + phone + "\"}");
-        Backend.call("/app/user/adduser", "{\"account\":\"" + phone + "\",\"code\":\"" + Server.lastCode(phone)
-                + "\",\"password\":\"" + MD5.md5("old-pass") + "\"}");
+        Backend.register(phone, "old-pass");
         LoginActivity login = loginScreen();
         click(login, R.id.login_fogetpassword);
         RegistActivity regist = Backend.open(login, RegistActivity.class);
         assertEquals("找回密码", text(regist, R.id.tv_title));
         fillRegist(regist, phone, "new-pass");
         assertEquals(phone, landsLoggedIn(regist).getAccount());
-        String old = Backend.call("/app/login", "{\"account\":\"" + phone + "\",\"password\":\"" + MD5.md5("old-pass") + "\"}");
+        String old = Backend.loginReply(phone, "old-pass").toString();
         assertTrue(old, old.contains("账号或密码错误"));
     }
 
@@ -243,8 +233,7 @@ public class StartAccountTest {
             assertTrue(dialog.isShowing());
             dialog.findViewById(items[i]).performClick();
             assertFalse(dialog.isShowing());
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            Intent started = Backend.started(main, screens[i]);
             assertEquals(i < 3 ? i + 1 : -1, started.getIntExtra("type", -1));
         }
     }
