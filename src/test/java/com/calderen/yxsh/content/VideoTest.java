@@ -242,6 +242,8 @@ public class VideoTest {
         assertEquals("", box.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Backend.waitFor(() -> Flow.<CommnetEntity>item(comments, 0).getCommentbody().equals("好视频"));
+        Flow.loadMore(detail.findViewById(R.id.rf_videocomment));
+        assertEquals("评论0", Backend.text(comments, 11, R.id.tv_comment_content));
 
         Backend.row(comments, 0).findViewById(R.id.ll_zan).performClick();
         Backend.waitFor(() -> Backend.text(comments, 0, R.id.tv_zan_num).equals("1"));

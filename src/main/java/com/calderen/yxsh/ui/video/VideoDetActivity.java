@@ -333,6 +333,7 @@ public class VideoDetActivity extends BaseActivity {
         super.onResume();
         //初始化评论数据
         pageIndex = 1;
+        rfVideocomment.setNoMoreData(false);
         initCommnet(1);
         Sensor accelerometerSensor =
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
@@ -406,6 +407,8 @@ public class VideoDetActivity extends BaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            pageIndex = 1;
+                            rfVideocomment.setNoMoreData(false);
                             initCommnet(1);
                         }
                     }, 1000);
