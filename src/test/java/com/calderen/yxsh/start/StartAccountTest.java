@@ -30,12 +30,16 @@ import com.calderen.yxsh.ui.start.MainActivity;
 import com.calderen.yxsh.ui.start.RegistActivity;
 import com.calderen.yxsh.ui.start.SplashActivity;
 import com.calderen.yxsh.wxapi.WXEntryActivity;
+import com.lzy.okgo.OkGo;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Server;
 import cn.sharesdk.wechat.utils.WXMediaMessage;
 
+import okhttp3.OkHttpClient;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -139,8 +143,19 @@ public class StartAccountTest {
         LoginActivity login = loginScreen();
         type(login, R.id.login_phoneno, Backend.USER);
         type(login, R.id.login_password, Backend.PASSWORD);
+        // what the app asks for, before the server setting points it at the stand-in
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        List<String> asked = new ArrayList<>();
+        OkHttpClient.Builder recording = client.newBuilder();
+        recording.interceptors().add(0, chain -> {
+            asked.add(chain.request().url().toString());
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(recording.build());
         click(login, R.id.login_login);
         assertEquals(Backend.USER, landsLoggedIn(login).getAccount());
+        OkGo.getInstance().setOkHttpClient(client);
+        assertTrue(asked.toString(), asked.get(0).endsWith("/app/login") && asked.stream().allMatch(url -> url.startsWith("https://")));
     }
 
     @Test

@@ -144,7 +144,7 @@ public class JiqiaoFragment extends BaseFragment {
         map.put("informationType", 2);
         map.put("selected", 1);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
@@ -184,7 +184,7 @@ public class JiqiaoFragment extends BaseFragment {
         map.put("praiseid", listData.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

@@ -230,7 +230,7 @@ public class CommentDetListAtivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();
         headers.put("token", PreferencesUtil.getValue("token", ""));
         OkGo.getInstance().addCommonHeaders(headers);
-        String url = "http://203.0.113.10:8080/app/information/getcommentincomment";
+        String url = "https://203.0.113.10:8080/app/information/getcommentincomment";
         OkGo.post(url).upJson(jsonobject.toString())
                 .execute(new StringCallback() {
                     @Override
@@ -289,7 +289,7 @@ public class CommentDetListAtivity extends BaseActivity {
         map.put("praiseid", commentid);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object response, @Nullable String bodyStr) {
                 super.onResponse2(response, bodyStr);
@@ -322,7 +322,7 @@ public class CommentDetListAtivity extends BaseActivity {
         map.put("praiseid", commentid);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object response, @Nullable String bodyStr) {
                 super.onResponse2(response, bodyStr);
@@ -355,7 +355,7 @@ public class CommentDetListAtivity extends BaseActivity {
         map.put("commentbody", comment);
         JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG, jsonObject.toString());
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object response, @Nullable String bodyStr) {
                 String data = (String) response;

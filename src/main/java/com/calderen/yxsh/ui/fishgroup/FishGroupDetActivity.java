@@ -145,7 +145,7 @@ public class FishGroupDetActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(params);
         Log.e(TAG, jsonObject.toString());
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/getdetails", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getdetails", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String params) {
                 super.onResponse2(response, params);
@@ -204,7 +204,7 @@ public class FishGroupDetActivity extends BaseActivity {
         params.put("praiseid", commentbean.getCommentid());
         JSONObject jsonObject = new JSONObject(params);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String params) {
                 super.onResponse2(response, params);
@@ -366,7 +366,7 @@ public class FishGroupDetActivity extends BaseActivity {
         JSONObject jsonObject=new JSONObject(params);
         Log.e(TAG,jsonObject.toString());
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/addordeletefollow", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/addordeletefollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String params) {
                 super.onResponse2(response, params);
@@ -417,7 +417,7 @@ public class FishGroupDetActivity extends BaseActivity {
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("token", PreferencesUtil.getValue("token", ""));
         OkGo.getInstance().addCommonHeaders(httpHeaders);
-        ((PostRequest) OkGo.post("http://203.0.113.10:8080/app/anglingsiteandshop/getcommentbyid").upJson(jsonObject.toString()))
+        ((PostRequest) OkGo.post("https://203.0.113.10:8080/app/anglingsiteandshop/getcommentbyid").upJson(jsonObject.toString()))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String response, Call call, Response response1) {

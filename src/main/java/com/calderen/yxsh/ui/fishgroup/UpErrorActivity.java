@@ -87,7 +87,7 @@ public class UpErrorActivity extends BaseActivity {
         Log.e(TAG, jsonObject.toString());
         // The callback runs after the request returns. The screen closes only when the reply's
         // state is 1, and the server's message is shown in either case.
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/adderror", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/adderror", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String s, @Nullable String msg) {
                 Comment comment = new Gson().fromJson(s, Comment.class);

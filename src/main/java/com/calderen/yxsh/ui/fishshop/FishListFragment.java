@@ -261,7 +261,7 @@ public class FishListFragment extends BaseFragment {
         map.put("size", 10);
         final JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG, jsonObject.toString());
-        HttpUtil.post(getContext(), TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String response2) {
                 super.onResponse2(response, response2);

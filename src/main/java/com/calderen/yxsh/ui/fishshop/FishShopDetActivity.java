@@ -186,7 +186,7 @@ public class FishShopDetActivity extends BaseActivity {
         param.put("anglingsiteid", shopId);
         JSONObject json = new JSONObject(param);
         Log.e(TAG, json.toString());
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/getdetails", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getdetails", json.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String json, @Nullable String msg) {
                 super.onResponse2(json, msg);
@@ -294,7 +294,7 @@ public class FishShopDetActivity extends BaseActivity {
         param.put("size", 10);
         JSONObject json = new JSONObject(param);
         Log.e(TAG, json.toString());
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/getcommentbyid", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getcommentbyid", json.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String json, @Nullable String msg) {
@@ -384,7 +384,7 @@ public class FishShopDetActivity extends BaseActivity {
         JSONObject json = new JSONObject(param);
         Log.e(TAG, json.toString());
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/addordeletefollow", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/addordeletefollow", json.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String json, @Nullable String msg) {
                 super.onResponse2(json, msg);
@@ -422,7 +422,7 @@ public class FishShopDetActivity extends BaseActivity {
         param.put("praiseid", bean.getCommentid());
         JSONObject json = new JSONObject(param);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String json, @Nullable String msg) {
                 super.onResponse2(json, msg);

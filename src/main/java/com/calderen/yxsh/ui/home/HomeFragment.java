@@ -282,7 +282,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         map.put("praiseid", listData.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
@@ -329,7 +329,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         Map<String, Object> map = new HashMap<>();
         map.put("advertisementType", "4");
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(getContext(), TAG, "http://203.0.113.10:8080/app/advertisement/getbytype", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/advertisement/getbytype", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
@@ -488,7 +488,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         Map<String, Object> map = new HashMap<>();
         map.put("size", "4");
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(getContext(), TAG, "http://203.0.113.10:8080/app/information/gethotprogramlist", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/information/gethotprogramlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
@@ -522,7 +522,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         map.put("page", page);
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(getContext(), TAG, "http://203.0.113.10:8080/app/information/gethotbody", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/information/gethotbody", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object response, @Nullable String message) {
                 super.onResponse2(response, message);

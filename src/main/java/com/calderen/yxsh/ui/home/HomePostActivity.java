@@ -124,7 +124,7 @@ public class HomePostActivity extends BaseActivity {
         map.put("page", page);
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String id) {
                 super.onResponse2(response, id);
@@ -172,7 +172,7 @@ public class HomePostActivity extends BaseActivity {
         map.put("praiseid", listData.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String id) {
                 super.onResponse2(response, id);

@@ -130,7 +130,7 @@ public class LocationFishActivity extends BaseActivity {
         map.put("size",10);
         JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG,jsonObject.toString());
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(),
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(),
                 null, new Callback<String>() {
 
                     @Override

@@ -187,7 +187,7 @@ public class LocationFragment extends BaseFragment {
         map.put("praiseid",data.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(),
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
                     protected void onResponse2(String response, @Nullable String id) {
@@ -275,7 +275,7 @@ public class LocationFragment extends BaseFragment {
             map.put("city",city);
             JSONObject jsonObject = new JSONObject(map);
             Log.e(TAG,jsonObject.toString());
-            HttpUtil.post(getContext(), TAG, "http://203.0.113.1:8080/app//weather", jsonObject.toString(),
+            HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app//weather", jsonObject.toString(),
                     null, new Callback<String>() {
                         @Override
                         protected void onResponse2(String result, @Nullable String id) {
@@ -335,7 +335,7 @@ public class LocationFragment extends BaseFragment {
         map.put("page",page);
         map.put("size",10);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.1:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String id) {

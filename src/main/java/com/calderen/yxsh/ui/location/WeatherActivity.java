@@ -69,7 +69,7 @@ public class WeatherActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG,""+jsonObject.toString());
         // The body is the single-key JSON object built above, for example {"city":"<name>"}.
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app//weather", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app//weather", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);

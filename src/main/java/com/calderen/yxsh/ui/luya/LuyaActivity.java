@@ -298,7 +298,7 @@ public class LuyaActivity extends BaseActivity {
         // Asks for four videos, sent as the string "4".
         map.put("size", "4");
         JSONObject object = new JSONObject(map);
-        String url = "http://203.0.113.10:8080/app/information/getmorelvyaprogramlist";
+        String url = "https://203.0.113.10:8080/app/information/getmorelvyaprogramlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
@@ -320,7 +320,7 @@ public class LuyaActivity extends BaseActivity {
         map.put("sort", 2);
         map.put("size", 2);
         JSONObject object = new JSONObject(map);
-        String url = "http://203.0.113.10:8080/app/information/getlist";
+        String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
@@ -349,7 +349,7 @@ public class LuyaActivity extends BaseActivity {
         map.put("size", 10);
         map.put("size", 10);
         JSONObject object = new JSONObject(map);
-        String url = "http://203.0.113.10:8080/app/information/getlist";
+        String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
@@ -388,7 +388,7 @@ public class LuyaActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
         JSONObject object = new JSONObject(map);
-        String url = "http://203.0.113.10:8080/app/information/addordeletepraise";
+        String url = "https://203.0.113.10:8080/app/information/addordeletepraise";
         // Called before the request, so the headers it sets go out with it.
         addHttpheader();
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
@@ -410,7 +410,7 @@ public class LuyaActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
         JSONObject object = new JSONObject(map);
-        String url = "http://203.0.113.10:8080/app/information/addordeletepraise";
+        String url = "https://203.0.113.10:8080/app/information/addordeletepraise";
         addHttpheader();
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override

@@ -138,7 +138,7 @@ public class LuyaChosenFragment extends BaseFragment {
     map.put("informationType", 7);
     map.put("selected", 1);
     JSONObject params = new JSONObject(map);
-    HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/getlist", params.toString(), null, new Callback<String>() {
+    HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", params.toString(), null, new Callback<String>() {
       @Override
       protected void onResponse2(String response, @Nullable String errMsg) {
         super.onResponse2(response, errMsg);
@@ -180,7 +180,7 @@ public class LuyaChosenFragment extends BaseFragment {
     map.put("praiseid", data.getInformationid());
     JSONObject params = new JSONObject(map);
     addHttpheader();
-    HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/addordeletepraise", params.toString(), null, new Callback<String>() {
+    HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", params.toString(), null, new Callback<String>() {
       @Override
       protected void onResponse2(String response, @Nullable String errMsg) {
         super.onResponse2(response, errMsg);

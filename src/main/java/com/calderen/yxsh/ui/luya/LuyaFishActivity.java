@@ -113,7 +113,7 @@ public class LuyaFishActivity extends BaseActivity {
     map.put("size", 10);
     JSONObject params = new JSONObject(map);
     Log.e(TAG, params.toString());
-    HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", params.toString(), null, new Callback<String>() {
+    HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", params.toString(), null, new Callback<String>() {
       @Override
       protected void onResponse2(String response, @Nullable String errMsg) {
         super.onResponse2(response, errMsg);

@@ -171,7 +171,7 @@ public class LuyaRecentFragment extends BaseFragment {
         hashMap.put("informationType", 7);
         hashMap.put("sort", 2);
         final JSONObject jsonObject = new JSONObject(hashMap);
-        HttpUtil.post(getActivity(), requestTag, "http://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String That_messages) {
                 super.onResponse2(response, That_messages);
@@ -210,7 +210,7 @@ public class LuyaRecentFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
         HttpUtil.post(getActivity(), requestTag,
-                "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+                "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
                     @Override
                     protected void onResponse2(String response, @Nullable String That_messages) {
                         super.onResponse2(response, That_messages);

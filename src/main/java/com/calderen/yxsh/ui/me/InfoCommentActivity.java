@@ -125,7 +125,7 @@ public class InfoCommentActivity extends BaseActivity {
         params.put("page",pageIndex);
         params.put("type",2);
         JSONObject json = new JSONObject(params);
-        HttpUtil.post(InfoCommentActivity.this, TAG, "http://203.0.113.1:8080/app/msg/getcomment", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(InfoCommentActivity.this, TAG, "https://203.0.113.1:8080/app/msg/getcomment", json.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String message) {

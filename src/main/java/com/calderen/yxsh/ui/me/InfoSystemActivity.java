@@ -91,7 +91,7 @@ public class InfoSystemActivity extends BaseActivity {
         params.put("page",pageIndex);
         params.put("type",2);
         JSONObject json = new JSONObject(params);
-        HttpUtil.post(InfoSystemActivity.this, TAG, "http://203.0.113.1:8080/app/msg/getsessionmsgbody", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(InfoSystemActivity.this, TAG, "https://203.0.113.1:8080/app/msg/getsessionmsgbody", json.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String message) {

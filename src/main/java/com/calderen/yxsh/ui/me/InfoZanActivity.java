@@ -93,7 +93,7 @@ public class InfoZanActivity extends BaseActivity {
         params.put("page",pageIndex);
         params.put("type",2);
         JSONObject json = new JSONObject(params);
-        HttpUtil.post(InfoZanActivity.this, TAG, "http://203.0.113.1:8080/app/msg/getpraise", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(InfoZanActivity.this, TAG, "https://203.0.113.1:8080/app/msg/getpraise", json.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String message) {

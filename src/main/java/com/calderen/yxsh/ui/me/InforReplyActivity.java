@@ -125,7 +125,7 @@ public class InforReplyActivity  extends BaseActivity {
         map.put("type", 2);
         JSONObject jsonObject = new JSONObject(map);
 
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/msg/getreply", jsonObject.toString(),
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/msg/getreply", jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
                     protected void onResponse2(String response, @Nullable String errorMessage) {

@@ -321,7 +321,7 @@ public class MeFragment extends BaseFragment {
         Map map = new HashMap();
         JSONObject jsonObject = new JSONObject(map);
         map.put("size", 10);
-        HttpUtil.post(getActivity(), TAG,"http://203.0.113.1:8080/app/user/getpersonaldata",jsonObject.toString(),
+        HttpUtil.post(getActivity(), TAG,"https://203.0.113.1:8080/app/user/getpersonaldata",jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
                     protected void onResponse2(String response, @Nullable String errorMessage) {
@@ -444,7 +444,7 @@ public class MeFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
 
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.1:8080/app/information/addfollow",
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/addfollow",
                 jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override

@@ -304,7 +304,7 @@ public class MyInfoActivity extends BaseActivity {
     //上传头像
     private void upImageToali() {
         showLoadingProgress(TAG, "", false, false);
-        HttpUtil.get(this, TAG, "http://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
+        HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String e) {
                 super.onResponse2(response, e);
@@ -420,7 +420,7 @@ public class MyInfoActivity extends BaseActivity {
         jsonParams = jsonParams.replace("\\/", "/");
         Log.e(TAG, jsonParams);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
                 handleFinish((String) response, e);

@@ -92,7 +92,7 @@ public class MyInformationActivity extends BaseActivity {
         HashMap<String,Object> parmas=new HashMap();
         JSONObject jsonObject=new JSONObject(parmas);
         parmas.put("size",10);
-        HttpUtil.post(this,TAG, "http://203.0.113.10:8080/app/msg/getmsgnum", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this,TAG, "https://203.0.113.10:8080/app/msg/getmsgnum", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String e) {
                 super.onResponse2(response, e);

@@ -96,7 +96,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         JSONObject reqbody = new JSONObject(params);
         addHttpheader();
         HttpUtil.post(this, TAG
-                , "http://203.0.113.10:8080/app/address/getmyaddress", reqbody.toString(), null, new com.calderen.yxsh.http.Callback<String>() {
+                , "https://203.0.113.10:8080/app/address/getmyaddress", reqbody.toString(), null, new com.calderen.yxsh.http.Callback<String>() {
                     @Override
                     protected void onFinish2(@Nullable String t, @Nullable Exception e) {
                         handleFailure(t, e);
@@ -164,7 +164,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         JSONObject reqbody = new JSONObject(params);
         addHttpheader();
         HttpUtil.post(this, TAG
-                , "http://203.0.113.10:8080/app/address/delectmyaddress", reqbody.toString(), null, new com.calderen.yxsh.http.Callback<String>() {
+                , "https://203.0.113.10:8080/app/address/delectmyaddress", reqbody.toString(), null, new com.calderen.yxsh.http.Callback<String>() {
                     @Override
                     protected void onFinish2(@Nullable String t, @Nullable Exception e) {
                         handleFailure(t, e);

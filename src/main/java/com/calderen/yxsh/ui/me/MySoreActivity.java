@@ -79,7 +79,7 @@ public class MySoreActivity extends BaseActivity {
         map.put("gradelevel", rbScore.getRating());
         JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG, jsonObject.toString());
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/msg/addgivegrade", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/msg/addgivegrade", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 Comment comment = new Gson().fromJson(response, Comment.class);

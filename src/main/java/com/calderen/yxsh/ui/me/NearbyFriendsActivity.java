@@ -108,7 +108,7 @@ public class NearbyFriendsActivity extends BaseActivity {
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object data, @Nullable String errMsg) {
                 super.onResponse2(data, errMsg);
@@ -147,7 +147,7 @@ public class NearbyFriendsActivity extends BaseActivity {
         map.put("followuserid", followuserid);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);

@@ -88,7 +88,7 @@ public class SigninActivity extends BaseActivity {
         Map<String, Object> mapparams = new HashMap<>();
         mapparams.put("size", 10);
         JSONObject jsonobject = new JSONObject(mapparams);
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/task/getaccountinformation", jsonobject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/task/getaccountinformation", jsonobject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String flag, @Nullable String errorMsg) {
                 super.onResponse2(flag, errorMsg);

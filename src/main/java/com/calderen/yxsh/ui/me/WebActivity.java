@@ -36,7 +36,7 @@ public class WebActivity extends BaseActivity {
 
     private void initView() {
         titleTitle.setText("用户协议");
-        webView.loadUrl(com.calderen.yxsh.http.HttpUtil.server("http://203.0.113.10:8181/staticFile/userAgreement.html"));
+        webView.loadUrl(com.calderen.yxsh.http.HttpUtil.server("https://203.0.113.10:8181/staticFile/userAgreement.html"));
         WebSettings webSettings2 = webView.getSettings();
         webSettings2.setJavaScriptEnabled(true);
         webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);

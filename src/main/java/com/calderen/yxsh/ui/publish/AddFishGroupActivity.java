@@ -325,7 +325,7 @@ public class AddFishGroupActivity extends BaseActivity {
         json = json.replace("\\/", "/");
         Log.e(TAG, json);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/add", json, null,
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/add", json, null,
                 new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
@@ -360,7 +360,7 @@ public class AddFishGroupActivity extends BaseActivity {
      */
     private void upImageToali() {
         //阿里云上传图片
-        HttpUtil.get(this, TAG, "http://203.0.113.1:8080/app/getaliossbulid", null, new Callback<String>() {
+        HttpUtil.get(this, TAG, "https://203.0.113.1:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);

@@ -289,7 +289,7 @@ public class AddFishShopActivity extends BaseActivity {
         Log.e(TAG, json);
 
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/addshop", json, null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/addshop", json, null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
@@ -317,7 +317,7 @@ public class AddFishShopActivity extends BaseActivity {
     private void upImageToali() {
         // Fetches temporary OSS credentials and the bucket details. Uploading starts only when
         // state == 1.
-        HttpUtil.get(this, TAG, "http://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
+        HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
             protected void onResponse2(String s, @Nullable String error) {
                 super.onResponse2(s, error);

@@ -373,7 +373,7 @@ public class AddPostActivity extends BaseActivity {
     private void upImageToali() {
 
         //获取oss上传凭证
-        HttpUtil.get(this, TAG, "http://203.0.113.1:8080/app/getaliossbulid", null, new com.calderen.yxsh.http.Callback<String>() {
+        HttpUtil.get(this, TAG, "https://203.0.113.1:8080/app/getaliossbulid", null, new com.calderen.yxsh.http.Callback<String>() {
             @Override
             protected void onResponse2(String body, @Nullable String message) {
                 super.onResponse2(body, message);
@@ -486,7 +486,7 @@ public class AddPostActivity extends BaseActivity {
         String replace = json.replace("\\/", "/");
         Log.e(TAG, "json==" + replace);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback() {
 
             @Override
             protected void onResponse2(Object body1, @Nullable String message) {

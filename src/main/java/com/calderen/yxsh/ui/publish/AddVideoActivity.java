@@ -193,7 +193,7 @@ public class AddVideoActivity extends BaseActivity {
     private void upImageToali() {
         uploadedUrls.clear();
         showLoadingProgress(TAG, "", false, false);
-        HttpUtil.get(this, TAG, "http://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
+        HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errorMsg) {
                 super.onResponse2(response, errorMsg);
@@ -292,7 +292,7 @@ public class AddVideoActivity extends BaseActivity {
         String json = new JSONObject(params).toString().replace("\\/", "/");
         Log.e(TAG, "json==" + json);
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/save", json, null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/save", json, null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errorMsg) {
                 super.onResponse2(response, errorMsg);

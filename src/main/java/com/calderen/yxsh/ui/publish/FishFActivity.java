@@ -97,7 +97,7 @@ public class FishFActivity extends BaseActivity {
         map.put("sort", 1);
         // With only "sort" set, the body sent is {"sort":1}.
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/anglingsiteandshop/getfishtypelist", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getfishtypelist", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

@@ -135,7 +135,7 @@ public class FlateCheckActivity extends AppCompatActivity {
 
 
     private void initData() {
-        HttpUtil.get(this, TAG, "http://203.0.113.10:8080/app/information/getreleasetype", null, new Callback<String>() {
+        HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/information/getreleasetype", null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

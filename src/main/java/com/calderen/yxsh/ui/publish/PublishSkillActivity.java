@@ -119,7 +119,7 @@ public class PublishSkillActivity extends BaseActivity {
         // With type 2 passed in, the body sent is {"sendtype":2}.
         map.put("sendtype", type);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/getreleasetype", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/getreleasetype", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

@@ -158,7 +158,7 @@ public class QaChosenFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
     private void initListData(final int page) {
-        String Url= "http://203.0.113.1:8080/app/information/getlist";
+        String Url= "https://203.0.113.1:8080/app/information/getlist";
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         if (!TextUtils.isEmpty(searchText)){
@@ -213,7 +213,7 @@ public class QaChosenFragment extends BaseFragment {
     }
     private void addCancelZan(final InfomationIdList.ListData item, final int position, final View view) {
         view.setClickable(false);
-        String Url= "http://203.0.113.1:8080/app/information/addordeletepraise";
+        String Url= "https://203.0.113.1:8080/app/information/addordeletepraise";
         HashMap<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
         JSONObject object = new JSONObject(map);

@@ -168,7 +168,7 @@ public class QaRecentFragment extends BaseFragment {
         params.put("sort", 2);
 
         JSONObject jsonObject = new JSONObject(params);
-        HttpUtil.post(getActivity(), requestTag, "http://203.0.113.10:8080/app/information/getlist", jsonObject.toString(),
+        HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(),
                 null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object o, @Nullable Exception e) {
@@ -223,7 +223,7 @@ public class QaRecentFragment extends BaseFragment {
         param.put("praiseid", data.getInformationid());
         JSONObject jsonObject = new JSONObject(param);
         addHttpheader();
-        HttpUtil.post(getActivity(), requestTag, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(),
+        HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(),
                 null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object o, @Nullable Exception e) {

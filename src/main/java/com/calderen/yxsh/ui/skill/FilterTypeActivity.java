@@ -73,7 +73,7 @@ public class FilterTypeActivity extends BaseActivity {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("sendtype", 2);
         JSONObject json = new JSONObject(stringObjectMap);
-        HttpUtil.post(this, TAG, "http://203.0.113.1:8080/app/information/getreleasetype", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/getreleasetype", json.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errorMsg) {
                 super.onResponse2(response, errorMsg);

@@ -163,7 +163,7 @@ public class SkillActivity extends BaseActivity {
         }
 
         JSONObject json = new JSONObject(stringObjectMap);
-        HttpUtil.post(this, requestTag, "http://203.0.113.1:8080/app/information/getlist", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, requestTag, "https://203.0.113.1:8080/app/information/getlist", json.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String errorMsg) {
@@ -220,7 +220,7 @@ public class SkillActivity extends BaseActivity {
         stringObjectMap.put("praiseid", item.getInformationid());
         JSONObject json = new JSONObject(stringObjectMap);
         addHttpheader();
-        HttpUtil.post(this, requestTag, "http://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, requestTag, "https://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String errorMsg) {

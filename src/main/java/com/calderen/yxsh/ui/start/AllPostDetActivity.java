@@ -175,7 +175,7 @@ public class AllPostDetActivity extends BaseActivity {
 
         OkGo.getInstance().addCommonHeaders(headers);
 
-        PostRequest stringPostRequest = (PostRequest) OkGo.post("http://203.0.113.10:8080/app/information/getcommentininformation").upJson(jsonObject.toString());
+        PostRequest stringPostRequest = (PostRequest) OkGo.post("https://203.0.113.10:8080/app/information/getcommentininformation").upJson(jsonObject.toString());
         stringPostRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -240,7 +240,7 @@ public class AllPostDetActivity extends BaseActivity {
 
         Log.e(TAG, jsonObject.toString());
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String s, @Nullable String str) {
                 Log.e(TAG, s);

@@ -161,7 +161,7 @@ public class AllPostFragment extends BaseFragment {
         hashMap.put("informationId", mParam1);
 
         JSONObject jsonObject = new JSONObject(hashMap);
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/getdetails", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/getdetails", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);
@@ -235,7 +235,7 @@ public class AllPostFragment extends BaseFragment {
 
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object o, @Nullable String errMsg) {
                 String s = (String) o;
@@ -268,7 +268,7 @@ public class AllPostFragment extends BaseFragment {
 
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
             @Override
             protected void onResponse2(Object o, @Nullable String errMsg) {
                 String s = (String) o;
@@ -306,7 +306,7 @@ public class AllPostFragment extends BaseFragment {
 
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);

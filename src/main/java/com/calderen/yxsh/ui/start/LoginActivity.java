@@ -154,7 +154,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
      */
     private void goLogin(String userName, String password) {
         showLoadingProgress(TAG, "", false, false);
-        String url = "http://203.0.113.10:8080/app/login";
+        String url = "https://203.0.113.10:8080/app/login";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("account", userName);
         map.put("password", MD5.md5(password));
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         String stringNew = jsonObject.toString().replace("\\/", "/");
         Log.e(TAG, stringNew);
 
-        String url = "http://203.0.113.10:8080/app/user/wxlogin";
+        String url = "https://203.0.113.10:8080/app/user/wxlogin";
         HttpUtil.post(this, TAG, url, stringNew, null, new Callback<String>() {
 
             @Override

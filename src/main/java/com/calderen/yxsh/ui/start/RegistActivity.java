@@ -147,9 +147,9 @@ public class RegistActivity extends BaseActivity {
         showLoadingProgress(TAG, "", false, false);
         String url = "";
         if (forLogin) {
-            url = "http://203.0.113.10:8080/app/user/adduser";
+            url = "https://203.0.113.10:8080/app/user/adduser";
         } else {
-            url = "http://203.0.113.10:8080/app/user/resetpassword";
+            url = "https://203.0.113.10:8080/app/user/resetpassword";
         }
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("account", registerPhoneno.getText().toString());
@@ -204,7 +204,7 @@ public class RegistActivity extends BaseActivity {
      * @param password 密码
      */
     private void goLogin(String userName, String password) {
-        String url = "http://203.0.113.10:8080/app/login";
+        String url = "https://203.0.113.10:8080/app/login";
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("account", userName);
         map.put("password", MD5.md5(password));
@@ -252,9 +252,9 @@ public class RegistActivity extends BaseActivity {
         map.put("account", phoneNum);
         JSONObject jsonObject = new JSONObject(map);
         if (forLogin) {
-            url = "http://203.0.113.10:8080/app/user/sendcode";
+            url = "https://203.0.113.10:8080/app/user/sendcode";
         } else {
-            url = "http://203.0.113.10:8080/app/user/resetpasswordsendcode";
+            url = "https://203.0.113.10:8080/app/user/resetpasswordsendcode";
         }
 
         HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {

@@ -74,13 +74,13 @@ public class FeaturedActivity extends BaseActivity {
     private void initData(int page) {
         source = getIntent().getStringExtra("isfhome");
         if (source.equals("home")){
-            requestUrl = "http://203.0.113.10:8080/app/information/getmorehotprogramlist";
+            requestUrl = "https://203.0.113.10:8080/app/information/getmorehotprogramlist";
             titleTitle.setText("精选视频");
         }else if (source.equals("luya")){
-            requestUrl = "http://203.0.113.10:8080/app/information/getmorelvyaprogramlist";
+            requestUrl = "https://203.0.113.10:8080/app/information/getmorelvyaprogramlist";
             titleTitle.setText("路亚视频");
         }else {
-            requestUrl = "http://203.0.113.10:8080/app/information/getfriendvideolist";
+            requestUrl = "https://203.0.113.10:8080/app/information/getfriendvideolist";
             titleTitle.setText("钓友视频");
         }
         HashMap<String, String> map = new HashMap<>();

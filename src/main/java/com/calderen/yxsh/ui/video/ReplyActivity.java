@@ -184,7 +184,7 @@ public class ReplyActivity extends BaseActivity {
         HttpHeaders headers = new HttpHeaders();// 此处统一添加消息头token
         headers.put("token", PreferencesUtil.getValue("token", ""));
         OkGo.getInstance().addCommonHeaders(headers);
-        OkGo.post("http://203.0.113.10:8080/app/information/getcommentincomment")
+        OkGo.post("https://203.0.113.10:8080/app/information/getcommentincomment")
                 .upJson(paramsDatajsonObject.toString())
                 .execute(new StringCallback() {
                     @Override
@@ -238,7 +238,7 @@ public class ReplyActivity extends BaseActivity {
         JSONObject comjsonObject = new JSONObject(paramssmap);
         Log.e(TAG, comjsonObject.toString());
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addcomment", comjsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", comjsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String data, @Nullable String msg) {
                 Log.e(TAG, data);
@@ -269,7 +269,7 @@ public class ReplyActivity extends BaseActivity {
         JSONObject paramsDataJsonObject = new JSONObject(paramsDataMap);
 
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
@@ -295,7 +295,7 @@ public class ReplyActivity extends BaseActivity {
         JSONObject paramsDataJsonObject = new JSONObject(paramsDataMap);
 
         addHttpheader();
-        HttpUtil.post(this, TAG, "http://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

@@ -73,7 +73,7 @@ public class SearchActivity extends BaseActivity {
      * 按关键字搜索视频，关键字为空时不请求
      */
     private void initData(int mPage, String s) {
-        requestUrl = "http://203.0.113.10:8080/app/information/getfriendvideolist";
+        requestUrl = "https://203.0.113.10:8080/app/information/getfriendvideolist";
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("page", "" + mPage);
         paramsMap.put("size", "10");

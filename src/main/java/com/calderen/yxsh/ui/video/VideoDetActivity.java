@@ -175,7 +175,7 @@ public class VideoDetActivity extends BaseActivity {
         mapData.put("informationId", informationId);
         JSONObject jsonData = new JSONObject(mapData);
         Log.e(logTag, jsonData.toString());
-        HttpUtil.post(VideoDetActivity.this, logTag, "http://203.0.113.1:8080/app/information/getdetails", jsonData.toString(), null, new Callback<String>() {
+        HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/getdetails", jsonData.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);
@@ -224,7 +224,7 @@ public class VideoDetActivity extends BaseActivity {
         map.put("informationId", informationId);
         JSONObject jsonObject = new JSONObject(map);
         Log.e(logTag, jsonObject.toString());
-        HttpUtil.post(VideoDetActivity.this, logTag, "http://203.0.113.1:8080/app/information/getvideobyrid", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/getvideobyrid", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);
@@ -262,7 +262,7 @@ public class VideoDetActivity extends BaseActivity {
         map.put("size", 10);
         map.put("sort", 1);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(this, logTag, "http://203.0.113.1:8080/app/information/getcommentininformation", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(this, logTag, "https://203.0.113.1:8080/app/information/getcommentininformation", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
@@ -306,7 +306,7 @@ public class VideoDetActivity extends BaseActivity {
         map.put("praiseid", entity.getCommentid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(VideoDetActivity.this, logTag, "http://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);
@@ -395,7 +395,7 @@ public class VideoDetActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
         Log.e(logTag, jsonObject.toString());
         addHttpheader();
-        HttpUtil.post(VideoDetActivity.this, logTag, "http://203.0.113.1:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
@@ -433,7 +433,7 @@ public class VideoDetActivity extends BaseActivity {
         map.put("informationid", informaitonId);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(VideoDetActivity.this, logTag, "http://203.0.113.1:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);
@@ -457,7 +457,7 @@ public class VideoDetActivity extends BaseActivity {
         map.put("praiseid", informationId);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(VideoDetActivity.this, logTag, "http://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String errMsg) {
                 super.onResponse2(response, errMsg);

@@ -120,7 +120,7 @@ public class VideoMainActivity extends BaseActivity {
     // The friend-video request and the main page request are independent and may complete in
     // either order.
     RaodomVideo();
-    String url = "http://203.0.113.10:8080/app/information/videoview";
+    String url = "https://203.0.113.10:8080/app/information/videoview";
     HttpUtil.get(this, TAG, url, null, new Callback<String>() {
       @Override
       protected void onResponse2(String response, @Nullable String error) {
@@ -143,7 +143,7 @@ public class VideoMainActivity extends BaseActivity {
     // Asks the server for 4 friend videos per request.
     map.put("size", 4);
     JSONObject jsonObject = new JSONObject(map);
-    String url = "http://203.0.113.10:8080/app/information/getfriendvideolist";
+    String url = "https://203.0.113.10:8080/app/information/getfriendvideolist";
     HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
       @Override
       protected void onResponse2(String response, @Nullable String error) {

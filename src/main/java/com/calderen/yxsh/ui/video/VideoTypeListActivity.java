@@ -110,7 +110,7 @@ public class VideoTypeListActivity extends BaseActivity {
     map.put("releaseid", releaseId);
     JSONObject jsonObject = new JSONObject(map);
     Log.e(TAG, jsonObject.toString());
-    String url = "http://203.0.113.10:8080/app/information/getvideobyrid";
+    String url = "https://203.0.113.10:8080/app/information/getvideobyrid";
     HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
       @Override
       protected void onResponse2(String response, @Nullable String error) {

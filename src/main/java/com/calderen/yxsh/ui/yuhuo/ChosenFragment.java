@@ -161,7 +161,7 @@ public class ChosenFragment extends BaseFragment {
         map.put("selected", 1);
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
-        HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/getlist", json, null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json, null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object o, @Nullable Exception ex) {
                 finishLoading((String) o, ex);
@@ -225,7 +225,7 @@ public class ChosenFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
         addHttpheader();
-        HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/addordeletepraise", json, null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json, null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object o, @Nullable Exception ex) {
                 finishLoading((String) o, ex);

@@ -140,7 +140,7 @@ public class NewestFragment extends BaseFragment {
         map.put("sort", 1);
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
-        HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/getlist", json,null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json,null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object Object, @Nullable Exception e) {
                 finishLoading((String) Object, e);
@@ -211,7 +211,7 @@ public class NewestFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
         addHttpheader();
-        HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/addordeletepraise", json,null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json,null, new Callback() {
             @Override
             protected void onFinish2(@Nullable Object Object, @Nullable Exception e) {
                 finishLoading((String) Object, e);

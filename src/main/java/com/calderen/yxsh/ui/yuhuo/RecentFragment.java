@@ -184,7 +184,7 @@ public class RecentFragment extends BaseFragment {
         map.put("sort",2);
         map.put("page",page);
         JSONObject jsonObject = new JSONObject(map);
-        final String url = "http://203.0.113.10:8080/app/information/getlist";
+        final String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(getActivity(),tag,url,jsonObject.toString(),null,new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String error) {
@@ -238,7 +238,7 @@ public class RecentFragment extends BaseFragment {
         HashMap<String,Object> params = new HashMap<>();
         params.put("praiseid",data.getInformationid());
         JSONObject jsonObject = new JSONObject(params);
-        String url = "http://203.0.113.10:8080/app/information/addordeletepraise";
+        String url = "https://203.0.113.10:8080/app/information/addordeletepraise";
         addHttpheader();
 
         HttpUtil.post(getActivity(),tag,url,jsonObject.toString(),null,new Callback<String>() {

@@ -402,7 +402,7 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
         }
         JSONObject jsonParams = new JSONObject(params);
         Log.e(TAG, jsonParams.toString());
-        HttpUtil.post(getContext(), TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonParams.toString(), null, new Callback<String>() {
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonParams.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @android.support.annotation.Nullable String privilegesDescription) {
                 super.onResponse2(response, privilegesDescription);

@@ -115,7 +115,7 @@ public class FishgroupFragment extends BaseFragment {
     final JSONObject jsonObject = new JSONObject(map);
     Log.e(TAG, jsonObject.toString());
     HttpUtil.post(getContext(), TAG,
-        "http://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite",
+        "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite",
         jsonObject.toString(), null, new Callback<String>() {
 
           @Override protected void onResponse2(String response, @Nullable String response2) {

@@ -116,7 +116,7 @@ public class CollectionVideoFragment extends BaseFragment {
         map.put("sort",1);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/getmycollectionvideo", jsonObject.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getmycollectionvideo", jsonObject.toString(), null, new Callback<String>() {
 
 
             @Override

@@ -76,7 +76,7 @@ public class FishAddFragment extends BaseFragment {
         Log.e(TAG, object.toString());
         addHttpheader();
         HttpUtil.post(getContext(), TAG,
-                "http://203.0.113.10:8080/app/anglingsiteandshop/getmyaddanglingsiteandshop",
+                "https://203.0.113.10:8080/app/anglingsiteandshop/getmyaddanglingsiteandshop",
                 object.toString(), null, new Callback() {
                     @Override
                     protected void onFinish2(@Nullable Object data, @Nullable Exception e) {

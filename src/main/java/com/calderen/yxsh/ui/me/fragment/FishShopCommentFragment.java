@@ -80,7 +80,7 @@ public class FishShopCommentFragment extends BaseFragment {
         Log.e(TAG,jsonObject.toString());
         addHttpheader();
 
-        HttpUtil.post(getContext(), TAG, "http://203.0.113.1:8080/app/anglingsiteandshop/getmycommentanglingsiteandshop",
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getmycommentanglingsiteandshop",
                 jsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onFinish2(@Nullable String result, @Nullable Exception e) {

@@ -119,7 +119,7 @@ public class PostPassFragment extends BaseFragment {
         map.put("sort", 1);
         JSONObject params = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(getActivity(), tag, "http://203.0.113.10:8080/app/information/getmyinformation", params.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getmyinformation", params.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String url) {
                 super.onResponse2(response, url);

@@ -87,7 +87,7 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
         map.put("size", 10);
         JSONObject jsonProperty = new JSONObject(map);
 
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/task/getintegralrule", jsonProperty.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/getintegralrule", jsonProperty.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
@@ -106,7 +106,7 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
         mapc.put("size", "a");
         JSONObject jsonPropertyc = new JSONObject(mapc);
 
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/task/gethistorysign", null, mapc, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/gethistorysign", null, mapc, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
@@ -188,7 +188,7 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
         map.put("date", date);
         JSONObject jsonProperty = new JSONObject(map);
 
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/task/supplement", jsonProperty.toString(), map, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/supplement", jsonProperty.toString(), map, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);

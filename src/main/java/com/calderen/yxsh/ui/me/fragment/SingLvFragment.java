@@ -58,7 +58,7 @@ public class SingLvFragment extends BaseFragment {
         map.put("size", 10);
         JSONObject jsonProperty = new JSONObject(map);
 
-        HttpUtil.post(getActivity(), TAG, "http://203.0.113.10:8080/app/task/getlevelrule", jsonProperty.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/getlevelrule", jsonProperty.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
