@@ -5,6 +5,7 @@ import static com.calderen.yxsh.Backend.type;
 import static com.calderen.yxsh.me.Me.click;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +86,13 @@ public class ProfileTest {
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
         Files.write(image.toPath(), bytes);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        // the upload's grant cannot be had: the loading dialog goes and the user may try again
+        String server = System.getProperty("yxsh.server");
+        System.setProperty("yxsh.server", "http://127.0.0.1:1");
+        info.findViewById(R.id.title_right).performClick();
+        Backend.settle();
+        System.setProperty("yxsh.server", server);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         info.findViewById(R.id.title_right).performClick();
         Backend.waitFor(() -> logged(MyInfoActivity.class.getName(), "oss response received"));
         for (long end = System.currentTimeMillis() + 10000; !logged("PutObject", "UploadSuccess") && System.currentTimeMillis() < end; ) {

@@ -30,13 +30,18 @@ final class Me2 {
         return Backend.open(main, screen);
     }
 
-    /** Opens the list behind a row of `from`, waits for its first page of 10, loads the next page. */
+    /** Opens the list behind a row of `from`, waits for its first page of 10, fails to load more, then loads the next page. */
     static <T extends Activity> T pagedList(Activity from, int row, Class<T> screen) {
         Backend.waitFor(() -> true);
         from.findViewById(row).performClick();
         T list = Backend.open(from, screen);
         RecyclerView rows = list.findViewById(R.id.rc_commnet);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        String server = System.getProperty("yxsh.server");
+        System.setProperty("yxsh.server", "http://127.0.0.1:1");
+        loadMore((ViewGroup) rows.getParent());
+        Backend.settle();
+        System.setProperty("yxsh.server", server);
         loadMore((ViewGroup) rows.getParent());
         Backend.waitFor(() -> rows.getAdapter().getItemCount() > 10);
         return list;

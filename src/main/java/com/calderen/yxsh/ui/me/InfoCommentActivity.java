@@ -131,6 +131,9 @@ public class InfoCommentActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
                 InfoComment ans =  new Gson().fromJson(response, InfoComment.class);
+                if (ans == null || ans.getData() == null) {
+                    return;
+                }
                 List<InfoComment.CommentData> commentList = ans.getData();
 
                 int listsize = commentList.size();
@@ -149,6 +152,9 @@ public class InfoCommentActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception error) {
                 super.onFinish2(response, error);
+                if (error != null && pageIndex > 1) {
+                    InfoCommentActivity.this.pageIndex--;
+                }
                 sfInfoComment.finishLoadMore();
                 sfInfoComment.finishRefresh();
             }

@@ -97,6 +97,9 @@ public class InfoSystemActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
                 InfoSystem ans =  new Gson().fromJson(response, InfoSystem.class);
+                if (ans == null || ans.getData() == null) {
+                    return;
+                }
                 List<InfoSystem.InfoSys> commentList = ans.getData();
                 int listsize = commentList.size();
                 if(listsize>0){
@@ -114,6 +117,9 @@ public class InfoSystemActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception error) {
                 super.onFinish2(response, error);
+                if (error != null && pageIndex > 1) {
+                    InfoSystemActivity.this.pageIndex--;
+                }
                 sfInfoComment.finishLoadMore();
                 sfInfoComment.finishRefresh();
             }

@@ -99,6 +99,9 @@ public class InfoZanActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
                 InfoZan ans =  new Gson().fromJson(response, InfoZan.class);
+                if (ans == null || ans.getData() == null) {
+                    return;
+                }
                 List<InfoZan.InfoZanData> commentList = ans.getData();
                 int listsize = commentList.size();
                 if(listsize>0){
@@ -116,6 +119,9 @@ public class InfoZanActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception error) {
                 super.onFinish2(response, error);
+                if (error != null && pageIndex > 1) {
+                    InfoZanActivity.this.pageIndex--;
+                }
                 sfInfoComment.finishLoadMore();
                 sfInfoComment.finishRefresh();
             }

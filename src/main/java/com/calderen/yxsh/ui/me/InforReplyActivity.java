@@ -131,6 +131,9 @@ public class InforReplyActivity  extends BaseActivity {
                     protected void onResponse2(String response, @Nullable String errorMessage) {
                        super.onResponse2(response, errorMessage);
                        InfoReply infoReply = new Gson().fromJson(response, InfoReply.class);
+                       if (infoReply == null || infoReply.getData() == null) {
+                           return;
+                       }
                        List<InfoReply.InfoReplyData> dataList = infoReply.getData();
                        int size = dataList.size();
                        if(size > 0){
@@ -148,6 +151,9 @@ public class InforReplyActivity  extends BaseActivity {
                     @Override
                     protected void onFinish2( @Nullable String response, @Nullable Exception e) {
                         super.onFinish2(response, e);
+                        if (e != null && page > 1) {
+                            pageIndex--;
+                        }
                         sfInfoComment.finishLoadMore();
                         sfInfoComment.finishRefresh();
                     }

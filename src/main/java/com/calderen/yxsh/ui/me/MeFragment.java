@@ -43,7 +43,6 @@ import com.calderen.yxsh.image.GlideApp;
 import com.calderen.yxsh.ui.start.LoginActivity;
 import com.calderen.yxsh.ui.start.RuntimeRationale;
 import com.calderen.yxsh.utils.FileUtils;
-import com.calderen.yxsh.utils.PreferencesUtil;
 import com.calderen.yxsh.utils.ToastUtils;
 import com.calderen.yxsh.widget.CircleImageView;
 
@@ -335,7 +334,6 @@ public class MeFragment extends BaseFragment {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            PreferencesUtil.clear();
                         }
 
                     }

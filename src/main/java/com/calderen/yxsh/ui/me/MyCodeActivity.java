@@ -59,9 +59,9 @@ public class MyCodeActivity extends BaseActivity {
                     .placeholder(R.drawable.placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(ivHeadImg);
-        }
 
-        qrBitmap = QRUtils.getInstance().createQRCode(UserManager.getUser().getUserId());
+            qrBitmap = QRUtils.getInstance().createQRCode(userEntity.getUserId());
+        }
 
         ivMyCode.setImageBitmap(qrBitmap);
     }

@@ -310,9 +310,19 @@ public class MyInfoActivity extends BaseActivity {
                 super.onResponse2(response, e);
                 Log.e(TAG, "oss response received");
                 OssEntity service = new Gson().fromJson(response, OssEntity.class);
-                if (service.getState() == 1) {
+                if (service != null && service.getState() == 1) {
                     initOSSClient(service.getData());
+                } else {
+                    dismissLoadingProgress();
+                    ToastUtils.showShort(service == null ? "上传失败" : service.getMessage());
+                }
+            }
 
+            @Override
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
+                if (e != null) {
+                    dismissLoadingProgress();
                 }
             }
         });

@@ -132,7 +132,7 @@ public class AllPostDetActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                sfDet.setNoMoreData(true);
+                sfDet.setNoMoreData(false);
                 initComnet(page);
             }
 

@@ -122,10 +122,8 @@ public class AllPostFragment extends BaseFragment {
     private void initview(Bundle savedInstanceState, View view) {
 
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
+            mParam1 = getArguments().getString("id", getArguments().getString(ARG_PARAM1));
         }
-
-        mParam1 = getArguments().getString("id");
         if (!isHidden()) {
             getDetList();
         }
