@@ -98,7 +98,7 @@ public class SkillActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 listData.clear();
-                sfSklii.setNoMoreData(true);
+                sfSklii.setNoMoreData(false);
                 initListData(1);
             }
         });

@@ -160,7 +160,7 @@ public class FeaturedActivity extends BaseActivity {
                 // empty list instead of after old items.
                 videoList.clear();
                 videoAdapter.notifyDataSetChanged();
-                sfSmart.setNoMoreData(true);
+                sfSmart.setNoMoreData(false);
                 initData(page);
             }
         });

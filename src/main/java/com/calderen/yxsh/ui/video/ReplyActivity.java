@@ -145,7 +145,7 @@ public class ReplyActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 commentList.clear();
-                smartComment.setNoMoreData(true);
+                smartComment.setNoMoreData(false);
                 getData(page);
             }
         });

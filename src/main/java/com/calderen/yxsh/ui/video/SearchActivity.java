@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 videoList.clear();
-                sfSmart.setNoMoreData(true);
+                sfSmart.setNoMoreData(false);
                 initData(page, keyword);
             }
         });
