@@ -166,12 +166,14 @@ public class VideoMainActivity extends BaseActivity {
     final List<VideoBanner> topVideos = data.getTopvideo();
     // bannerImages and bannerTitles stay index-aligned with topVideos, so a banner position maps
     // straight to a topVideos entry. They only ever grow, and initRC runs once per initData call.
-    for (VideoBanner topVideo : topVideos) {
-      // Appends an Alibaba Cloud OSS video snapshot request, which asks for the frame at 1000 ms
-      // as a JPEG in fast mode. The banner therefore shows a still image, not the video.
-      bannerImages.add(topVideo.getVideoimage() + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast");
-      bannerTitles.add(topVideo.getTitle());
-      Log.e(TAG, "title=" + topVideo.getVideoimage() + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast");
+    if (topVideos != null) {
+      for (VideoBanner topVideo : topVideos) {
+        // Appends an Alibaba Cloud OSS video snapshot request, which asks for the frame at 1000 ms
+        // as a JPEG in fast mode. The banner therefore shows a still image, not the video.
+        bannerImages.add(topVideo.getVideoimage() + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast");
+        bannerTitles.add(topVideo.getTitle());
+        Log.e(TAG, "title=" + topVideo.getVideoimage() + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast");
+      }
     }
 
     bannerVideo.setIndicatorGravity(7)
