@@ -14,12 +14,15 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.AllDetList;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class DetTypedapter extends BaseMultiItemQuickAdapter<AllDetList.AllDetListBean.ListBean, BaseViewHolder> {
     private Activity activity;
 
     List<LocalMedia> mediaList = new ArrayList<>();
+    Set<AllDetList.AllDetListBean.ListBean> collected = new HashSet<>();
 
 
     public DetTypedapter(List data,
@@ -47,10 +50,12 @@ public class DetTypedapter extends BaseMultiItemQuickAdapter<AllDetList.AllDetLi
                         .error(R.drawable.placeholder);
 
                 Glide.with(mContext).load(item.getFileAddress()).apply(options).into(imageView);
-                // every bound image is collected so the preview can page through them
+                // every bound image is collected once so the preview can page through them
                 LocalMedia temp = new LocalMedia();
                 temp.setPath(item.getFileAddress());
-                mediaList.add(temp);
+                if (collected.add(item)) {
+                    mediaList.add(temp);
+                }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
