@@ -106,12 +106,13 @@ public class PostsTest {
         postTabs(5, QuestionAndAnswerActivity.class, 5);
     }
 
+    /** Skills page, open and are narrowed by category: an empty category empties the list, another pages from its start. */
     @Test
     public void skillsArePagedAndNarrowedByCategory() {
         MainActivity main = Flow.start();
         String mark = Flow.mark();
         for (int i = 0; i < 11; i++) {
-            Flow.publish(2, mark + i, "r23", false);
+            Flow.publish(2, mark + i, "r21", false);
         }
         SkillActivity skills = Backend.grid(main, 4, SkillActivity.class);
         assertEquals("技巧", ((TextView) skills.findViewById(R.id.title_title)).getText().toString());
@@ -123,26 +124,30 @@ public class PostsTest {
         assertEquals(Math.min(all, 20), Flow.rows(list));
         likeShareOpen(skills, list, R.id.rl_share);
 
-        Backend.waitFor(() -> true);
-        skills.findViewById(R.id.title_rgihtimg).performClick();
-        FilterTypeActivity filter = Backend.open(skills, FilterTypeActivity.class);
-        assertEquals("技巧分类", ((TextView) filter.findViewById(R.id.title_title)).getText().toString());
-        RecyclerView types = filter.findViewById(R.id.rc_filter);
-        Backend.waitFor(() -> Flow.rows(types) == 3);
-        View confirm = filter.findViewById(R.id.title_right);
-        confirm.performClick();
-        Backend.waitFor(() -> "请选择技巧分类".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("r22", Flow.<Flate.FlateData>item(types, 1).getReleaseId());
-        Backend.row(types, 1).findViewById(R.id.cb_ispress).performClick();
-        confirm.performClick();
-        assertTrue(filter.isFinishing());
-        assertEquals(2, shadowOf(filter).getResultCode());
-        assertEquals("r22", shadowOf(filter).getResultIntent().getStringExtra("skillid"));
+        for (int row : new int[]{2, 0}) {
+            Backend.waitFor(() -> true);
+            skills.findViewById(R.id.title_rgihtimg).performClick();
+            FilterTypeActivity filter = Backend.open(skills, FilterTypeActivity.class);
+            assertEquals("技巧分类", ((TextView) filter.findViewById(R.id.title_title)).getText().toString());
+            RecyclerView types = filter.findViewById(R.id.rc_filter);
+            Backend.waitFor(() -> Flow.rows(types) == 3);
+            View confirm = filter.findViewById(R.id.title_right);
+            confirm.performClick();
+            Backend.waitFor(() -> "请选择技巧分类".equals(ShadowToast.getTextOfLatestToast()));
+            String type = Flow.<Flate.FlateData>item(types, row).getReleaseId();
+            Backend.row(types, row).findViewById(R.id.cb_ispress).performClick();
+            confirm.performClick();
+            assertTrue(filter.isFinishing());
+            assertEquals(2, shadowOf(filter).getResultCode());
+            assertEquals(type, shadowOf(filter).getResultIntent().getStringExtra("skillid"));
 
-        shadowOf(skills).receiveResult(filter.getIntent(), 2, shadowOf(filter).getResultIntent());
-        Backend.settle();
-        JsonArray narrowed = Backend.reply("/app/information/getlist", "{\"informationType\":2,\"page\":1,\"skillid\":\"r22\"}").getAsJsonArray("data");
-        assertEquals(narrowed.size(), Flow.rows(list));
-        assertEquals(narrowed.get(0).getAsJsonObject().get("title").getAsString(), item(list, 0).getTitle());
+            shadowOf(skills).receiveResult(filter.getIntent(), 2, shadowOf(filter).getResultIntent());
+            Backend.settle();
+            JsonArray narrowed = Backend.reply("/app/information/getlist", "{\"informationType\":2,\"page\":1,\"skillid\":\"" + type + "\"}").getAsJsonArray("data");
+            assertEquals(narrowed.size(), Flow.rows(list));
+        }
+        assertEquals(mark + 10, item(list, 0).getTitle());
+        Flow.loadMore(skills.findViewById(R.id.sf_sklii));
+        assertEquals(mark + 0, item(list, 10).getTitle());
     }
 }

@@ -30,6 +30,8 @@ import com.calderen.yxsh.ui.video.VideoTypeListActivity;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.jzvd.JZVideoPlayerStandard;
 
 import java.time.Duration;
@@ -144,16 +146,26 @@ public class VideoTest {
     @Test
     public void searchListsTheMatchingVideosAndAnEmptyWordSendsNothing() {
         String mark = Flow.mark();
-        VideoMainActivity home = videoHome(Flow.start(), mark + "钓");
+        String[] videos = new String[10];
+        for (int i = 0; i < 10; i++) {
+            videos[i] = mark + "钓" + i;
+        }
+        VideoMainActivity home = videoHome(Flow.start(), videos);
         home.findViewById(R.id.ll_serch).performClick();
         SearchActivity search = Backend.open(home, SearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         RecyclerView list = search.findViewById(R.id.rv_featured_video);
         for (String word : new String[]{mark, "无" + mark, mark}) {
             box.setText(word);
-            Backend.waitFor(() -> Flow.rows(list) == (word.equals(mark) ? 1 : 0));
+            Backend.waitFor(() -> Flow.rows(list) == (word.equals(mark) ? 10 : 0));
         }
-        assertEquals(mark + "钓", Backend.text(list, 0, R.id.video_title));
+        assertTrue(Backend.text(list, 0, R.id.video_title).startsWith(mark + "钓"));
+        Flow.loadMore(search.findViewById(R.id.sf_smart));
+        assertEquals(10, Flow.rows(list));
+        box.setText("说明" + mark);
+        Backend.settle();
+        Flow.loadMore(search.findViewById(R.id.sf_smart));
+        assertTrue(Flow.last("getfriendvideolist").contains("\"page\":\"2\""));
         int asked = Flow.sent.size();
         search.findViewById(R.id.iv_clear).performClick();
         Backend.waitFor(() -> true);
@@ -227,6 +239,11 @@ public class VideoTest {
         assertEquals("评论10", Backend.text(comments, 0, R.id.tv_comment_content));
         Flow.loadMore(detail.findViewById(R.id.rf_videocomment));
         assertEquals("评论0", Backend.text(comments, 10, R.id.tv_comment_content));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(detail);
+        Backend.settle();
+        Flow.loadMore(detail.findViewById(R.id.rf_videocomment));
+        assertEquals("评论0", Backend.text(comments, 10, R.id.tv_comment_content));
 
         View send = detail.findViewById(R.id.video_commit);
         send.performClick();
@@ -292,5 +309,8 @@ public class VideoTest {
         Backend.waitFor(() -> count.getText().toString().equals("12") && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", box.getText().toString());
+        Backend.settle();
+        Flow.loadMore(reply.findViewById(R.id.smart_comment));
+        assertEquals("同意", Backend.text(replies, 11, R.id.tv_comment_content));
     }
 }
