@@ -55,7 +55,16 @@ public class PostsTest {
         assertEquals(first.getInformationid(), Backend.open(screen, AllPostDetActivity.class).getIntent().getStringExtra("informationid"));
     }
 
-    /** 鱼获 and 问答: three tabs of one type; typing searches in the shown tab only, and a short page found before leaves the next search paged; an empty later page keeps the rows. */
+    /** No page is asked for when the user drags up at the end again. */
+    static void noMorePages(RecyclerView list) {
+        int requests = Flow.sent.size();
+        Backend.drag((SmartRefreshLayout) list.getParent(), 500, 100);
+        Backend.settle();
+        assertEquals(requests, Flow.sent.size());
+    }
+
+    /** 鱼获 and 问答: three tabs of one type; typing searches in the shown tab only, and a short page found before leaves the next search paged;
+     *  a failed page is asked for again; a search pages from 1; an empty page keeps the rows and ends paging; 精选 without a match is empty. */
     static void postTabs(int cell, Class<? extends FragmentActivity> screen, int type) {
         MainActivity main = Flow.start();
         String mark = Flow.mark();
@@ -79,9 +88,20 @@ public class PostsTest {
 
         EditText search = posts.findViewById(R.id.et_search);
         for (int i = 0; i < 2; i++) {
+            SmartRefreshLayout layout = (SmartRefreshLayout) lists[i].getParent();
             pager.setCurrentItem(i);
             search.setText("");
             Backend.settle();
+            String server = System.getProperty("yxsh.server");
+            System.setProperty("yxsh.server", "http://127.0.0.1:1");
+            try {
+                Flow.loadMore(layout);
+            } finally {
+                System.setProperty("yxsh.server", server);
+            }
+            Flow.loadMore(layout);
+            assertTrue(Flow.last("/app/information/getlist").contains("\"page\":2"));
+            assertTrue(Flow.rows(lists[i]) > 10);
             search.setText(mark + 9);
             Backend.settle();
             assertEquals(1, Flow.rows(lists[i]));
@@ -89,9 +109,16 @@ public class PostsTest {
             Backend.settle();
             assertEquals(10, Flow.rows(lists[i]));
             assertTrue(item(lists[i], 9).getTitle().startsWith(mark));
-            Flow.loadMore((SmartRefreshLayout) lists[i].getParent());
+            Flow.loadMore(layout);
             assertEquals(10, Flow.rows(lists[i]));
+            assertTrue(Flow.last("/app/information/getlist").contains("\"page\":2"));
+            noMorePages(lists[i]);
         }
+        pager.setCurrentItem(2);
+        search.setText(mark);
+        Backend.settle();
+        assertEquals(0, Flow.rows(lists[2]));
+        noMorePages(lists[2]);
         assertTrue(item(lists[0], 0).getTitle().startsWith(mark));
         likeShareOpen(posts, lists[1], R.id.rl_post_share);
     }

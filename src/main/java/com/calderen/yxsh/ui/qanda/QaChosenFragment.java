@@ -193,8 +193,11 @@ public class QaChosenFragment extends BaseFragment {
                         sfYuhuo.finishLoadMoreWithNoMoreData();
 
                     }
-                } else if (page == 1) {
-                    adapter.setNewData(null);
+                } else {
+                    if (page == 1) {
+                        adapter.setNewData(null);
+                    }
+                    sfYuhuo.finishLoadMoreWithNoMoreData();
                 }
 
 
@@ -203,6 +206,9 @@ public class QaChosenFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
+                if (e != null && page > 1) {
+                    QaChosenFragment.this.page--;
+                }
                 if (sfYuhuo != null ){
                     sfYuhuo.finishLoadMore();
                     sfYuhuo.finishRefresh();

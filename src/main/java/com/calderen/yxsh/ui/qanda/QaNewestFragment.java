@@ -189,8 +189,11 @@ public class QaNewestFragment extends BaseFragment {
                         sfYuhuo.finishLoadMoreWithNoMoreData();
 
                     }
-                }else if (page == 1) {
-                    adapter.setNewData(dataList);
+                }else {
+                    if (page == 1) {
+                        adapter.setNewData(dataList);
+                    }
+                    sfYuhuo.finishLoadMoreWithNoMoreData();
                 }
 
 
@@ -199,6 +202,9 @@ public class QaNewestFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
+                if (e != null && page > 1) {
+                    QaNewestFragment.this.page--;
+                }
 
                 if (sfYuhuo != null ){
                     sfYuhuo.finishLoadMore();

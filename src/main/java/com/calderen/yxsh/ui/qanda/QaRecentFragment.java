@@ -187,6 +187,7 @@ public class QaRecentFragment extends BaseFragment {
                 List<InfomationIdList.ListData> list = fromJson.getData();
                 if (list == null || list.isEmpty()) {
                     if (page == 1) adapter.setNewData(infoList);
+                    sfYuhuo.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 int size = list.size();
@@ -209,6 +210,9 @@ public class QaRecentFragment extends BaseFragment {
             protected void handleFailure(@Nullable String result, @Nullable Exception e) {
 
                 super.onFinish2(result, e);
+                if (e != null && page > 1) {
+                    QaRecentFragment.this.page--;
+                }
                 if (sfYuhuo != null) {
                     sfYuhuo.finishLoadMore();
                     sfYuhuo.finishRefresh();

@@ -190,13 +190,19 @@ public class ChosenFragment extends BaseFragment {
                         }
                     }
 
-                } else if (pager == 1) {
-                    adapter.setNewData(null);
+                } else {
+                    if (pager == 1) {
+                        adapter.setNewData(null);
+                    }
+                    sfYuhuo.finishLoadMoreWithNoMoreData();
                 }
             }
 
             protected void finishLoading(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
+                if (e != null && pager > 1) {
+                    page--;
+                }
                 if (sfYuhuo != null) {
                     sfYuhuo.finishLoadMore();
                     sfYuhuo.finishRefresh();

@@ -169,13 +169,19 @@ public class NewestFragment extends BaseFragment {
                     }else {
                         sfYuhuo.finishLoadMore();
                     }
-                }else if (pager==1){
-                    adapter.setNewData(dataList);
+                }else {
+                    if (pager==1){
+                        adapter.setNewData(dataList);
+                    }
+                    sfYuhuo.finishLoadMoreWithNoMoreData();
                 }
             }
 
             protected void finishLoading(@Nullable String Object, @Nullable Exception e) {
                 super.onFinish2(Object, e);
+                if (e!=null&&pager>1){
+                    page--;
+                }
                 if (sfYuhuo!=null){
                     sfYuhuo.finishLoadMore();
                     sfYuhuo.finishRefresh();

@@ -51,7 +51,8 @@ public class RecentFragment extends BaseFragment {
     SmartRefreshLayout sfYuhuo;
 
     /**
-     * The page number starts at 1. A refresh resets it to 1 and each load-more adds 1.
+     * The page number starts at 1. A refresh or a search resets it to 1, each load-more adds 1
+     * and a failed load-more takes it back.
      */
     int page =1;
     /**
@@ -61,7 +62,7 @@ public class RecentFragment extends BaseFragment {
 
     YuHuoAdapter adapter;
     /**
-     * This list is the adapter's starting data. A refresh clears it, and an empty response hands
+     * This list is the adapter's starting data. A refresh clears it, and an empty first page hands
      * it back to the adapter.
      */
     List<InfomationIdList.ListData> listData = new ArrayList<>();
@@ -208,10 +209,14 @@ public class RecentFragment extends BaseFragment {
                     if (size < 10){
                         sfYuhuo.finishLoadMoreWithNoMoreData();
                     }
-                }else if (page == 1){
+                }else {
                     // When page 1 comes back empty, the adapter is given the fragment's list.
-                    // After a refresh that list is empty, so the empty view appears.
-                    adapter.setNewData(listData);
+                    // After a refresh that list is empty, so the empty view appears. An empty
+                    // later page keeps the rows shown. Either way load-more is switched off.
+                    if (page == 1){
+                        adapter.setNewData(listData);
+                    }
+                    sfYuhuo.finishLoadMoreWithNoMoreData();
                 }
 
             }
@@ -219,6 +224,9 @@ public class RecentFragment extends BaseFragment {
             @Override
             protected void onFinish2(String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
+                if (e != null && page > 1) {
+                    RecentFragment.this.page--;
+                }
                 // The field is null once the view is unbound. Both spinners are stopped on success
                 // and on failure.
                 if (sfYuhuo != null) {
