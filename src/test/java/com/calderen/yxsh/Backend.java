@@ -170,6 +170,18 @@ public final class Backend {
         waitFor(() -> true);
     }
 
+    /** Runs `action` while the backend can't be reached, waits for the failed replies, then points the app back at the stand-in. */
+    public static void unreachable(Runnable action) {
+        String server = System.getProperty("yxsh.server");
+        System.setProperty("yxsh.server", "http://127.0.0.1:1");
+        try {
+            action.run();
+            settle();
+        } finally {
+            System.setProperty("yxsh.server", server);
+        }
+    }
+
     /** The address of `path` on the stand-in, started if it is not yet. */
     private static String url(String path) {
         if (server == null) {

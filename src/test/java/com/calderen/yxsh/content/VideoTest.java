@@ -164,6 +164,7 @@ public class VideoTest {
         assertEquals(10, Flow.rows(list));
         box.setText("说明" + mark);
         Backend.settle();
+        Backend.unreachable(() -> Flow.loadMore(search.findViewById(R.id.sf_smart)));
         Flow.loadMore(search.findViewById(R.id.sf_smart));
         assertTrue(Flow.last("getfriendvideolist").contains("\"page\":\"2\""));
         int asked = Flow.sent.size();

@@ -194,6 +194,9 @@ public class SkillActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
                 super.onFinish2(response, exception);
+                if (exception != null && page > 1) {
+                    SkillActivity.this.page--;
+                }
                 if (sfSklii != null) {
                     sfSklii.finishLoadMore();
                     sfSklii.finishRefresh();

@@ -93,6 +93,9 @@ public class FeaturedActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
+                if (e != null && page > 1) {
+                    FeaturedActivity.this.page--;
+                }
                 // Ends both the refresh and load-more states, since this callback does not know
                 // which gesture started the request.
                 sfSmart.finishRefresh();

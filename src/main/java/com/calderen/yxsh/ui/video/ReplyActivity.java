@@ -220,6 +220,9 @@ public class ReplyActivity extends BaseActivity {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (e != null && mPage > 1) {
+                            page--;
+                        }
                         smartComment.finishLoadMore();
                         smartComment.finishRefresh();
                     }

@@ -116,6 +116,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             protected void onFinish2(String data, @Nullable Exception e) {
                 super.onFinish2(data, e);
+                if (e != null && mPage > 1) {
+                    page--;
+                }
                 sfSmart.finishRefresh();
                 sfSmart.finishLoadMore();
             }

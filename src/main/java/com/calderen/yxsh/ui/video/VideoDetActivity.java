@@ -267,6 +267,9 @@ public class VideoDetActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
                 super.onFinish2(response, exception);
+                if (exception != null && pagenum > 1) {
+                    pageIndex--;
+                }
                 rfVideocomment.finishLoadMore();
                 rfVideocomment.finishRefresh();
             }

@@ -143,6 +143,9 @@ public class VideoTypeListActivity extends BaseActivity {
       @Override
       protected void onFinish2(@Nullable final String response, @Nullable final Exception error) {
         super.onFinish2(response, error);
+        if (error != null && page > 1) {
+          VideoTypeListActivity.this.page--;
+        }
         // Both indicators are stopped here, whichever of refresh or load-more started the request.
         sfType.finishRefresh();
         sfType.finishLoadMore();
