@@ -5,6 +5,7 @@ package com.calderen.yxsh.entity;
  */
 public class OssEntity {
     private int state;
+    private String message;
     private OssBean data;
 
     public OssBean getData() {
@@ -13,6 +14,10 @@ public class OssEntity {
 
     public int getState() {
         return state;
+    }
+
+    public String getMessage() {
+        return message;
     }
 
     public static class OssBean {

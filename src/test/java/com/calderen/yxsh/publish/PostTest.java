@@ -50,6 +50,7 @@ public class PostTest {
         click(row(blocks, 4).findViewById(R.id.iv_delete));
         click(row(blocks, 2).findViewById(R.id.iv_up));
         click(row(blocks, 0).findViewById(R.id.iv_down));
+        Publish.unreachable(post);
         Publish.publish(post, "发布成功，请等待审核");
 
         JsonObject mine = Publish.list("/app/information/getmyinformation", "{\"auditstate\":0}").get(0).getAsJsonObject();

@@ -1,10 +1,12 @@
 package com.calderen.yxsh.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +19,7 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.ui.publish.MyLocationActivity;
 import com.calderen.yxsh.ui.publish.PublishSkillActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
+import com.calderen.yxsh.widget.LoadingDialog;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -34,8 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Test support for the publish screens: the publish menu, screens picked from, files, uploads, the stand-in. */
 final class Publish {
 
-    /** Logs in, starts the app, opens the publish menu and takes one of its choices. */
+    /** Logs in, starts the app, opens the publish menu and takes one of its choices; log lines carry their thread's name. */
     static <T extends Activity> T start(int choice, Class<T> screen) {
+        ShadowLog.setTimeSupplier(() -> Thread.currentThread().getName());
         Backend.login();
         MainActivity main = Backend.main();
         main.findViewById(R.id.main_tab_publish).performClick();
@@ -125,13 +129,27 @@ final class Publish {
      * after the uploads included, must come from the main thread.
      */
     static void publish(Activity screen, String reply) {
-        ShadowLog.setTimeSupplier(() -> Thread.currentThread().getName());
         click(screen, R.id.title_right);
         Backend.waitFor(screen::isFinishing);
         Backend.waitFor(() -> reply.equals(ShadowToast.getTextOfLatestToast()));
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag(screen.getClass().getName())) {
             assertEquals(log.msg, Thread.currentThread().getName(), log.timeString);
         }
+    }
+
+    /** Taps 发布 while the server is out of reach: the loading dialog ends and the screen stays open. */
+    static void unreachable(Activity screen) {
+        String server = System.getProperty("yxsh.server");
+        System.setProperty("yxsh.server", "http://127.0.0.1:1");
+        try {
+            click(screen, R.id.title_right);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof LoadingDialog);
+            Backend.waitFor(() -> !loading.isShowing());
+        } finally {
+            System.setProperty("yxsh.server", server);
+        }
+        assertFalse(screen.isFinishing());
     }
 
     /** Taps 发布 and expects the toast, with the screen left open. */

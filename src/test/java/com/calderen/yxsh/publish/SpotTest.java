@@ -63,6 +63,7 @@ public class SpotTest {
         type(spot, R.id.et_fish_introduction, "水深两米\n鲫鱼多");
         refused(spot, "请选择钓场图片");
         Publish.pick(spot, row(spot.findViewById(R.id.recyclerView_image), 0), "pond1.jpg", "pond2.jpg");
+        Publish.unreachable(spot);
         Publish.publish(spot, "提交成功，请等待审核");
 
         JsonObject mine = Publish.list("/app/anglingsiteandshop/getmyaddanglingsiteandshop", "{\"shoptype\":1}").get(0).getAsJsonObject();
@@ -107,6 +108,7 @@ public class SpotTest {
         type(shop, R.id.et_fish_introduction, "鱼竿鱼线\n饵料");
         refused(shop, "请选择图片");
         Publish.pick(shop, row(shop.findViewById(R.id.recyclerView_image), 0), "shop.jpg");
+        Publish.unreachable(shop);
         Publish.publish(shop, "提交成功，请等待审核");
 
         JsonObject mine = Publish.list("/app/anglingsiteandshop/getmyaddanglingsiteandshop", "{\"shoptype\":2}").get(0).getAsJsonObject();

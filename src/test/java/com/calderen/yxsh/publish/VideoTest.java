@@ -30,6 +30,7 @@ public class VideoTest {
         type(video, R.id.et_video_introduction, "周末\n在水库边钓了一天");
         refused(video, "请选择视频");
         Publish.pick(video, row(video.findViewById(R.id.recyclerView_video), 0), "clip.mp4");
+        Publish.unreachable(video);
         Publish.publish(video, "发布成功，请等待审核");
 
         JsonObject saved = Publish.list("/app/information/getvideobyrid", "{\"releaseid\":\"r42\"}").get(0).getAsJsonObject();

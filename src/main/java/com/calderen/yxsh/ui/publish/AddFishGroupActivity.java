@@ -367,8 +367,19 @@ public class AddFishGroupActivity extends BaseActivity {
                 // the response carries temporary credentials, so it is not logged
                 Log.e(TAG, "oss response received");
                 OssEntity alioss = new Gson().fromJson(response, OssEntity.class);
-                if (alioss.getState() == 1) {
+                if (alioss != null && alioss.getState() == 1) {
                     initOSSClient(alioss.getData());
+                } else {
+                    dismissLoadingProgress();
+                    ToastUtils.showShort(alioss == null ? null : alioss.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
+                if (e != null) {
+                    dismissLoadingProgress();
                 }
             }
         });

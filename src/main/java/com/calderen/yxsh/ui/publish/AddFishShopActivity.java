@@ -324,8 +324,19 @@ public class AddFishShopActivity extends BaseActivity {
                 // 响应中含有临时凭证，不写入日志
                 Log.e(TAG, "oss response received");
                 OssEntity fishResult = new Gson().fromJson(s, OssEntity.class);
-                if (fishResult.getState() == 1) {
+                if (fishResult != null && fishResult.getState() == 1) {
                     initOSSClient(fishResult.getData());
+                } else {
+                    dismissLoadingProgress();
+                    ToastUtils.showShort(fishResult == null ? null : fishResult.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFinish2(@Nullable String s, @Nullable Exception e) {
+                super.onFinish2(s, e);
+                if (e != null) {
+                    dismissLoadingProgress();
                 }
             }
         });

@@ -379,8 +379,19 @@ public class AddPostActivity extends BaseActivity {
                 super.onResponse2(body, message);
                 Log.e(TAG, "oss response received");
                 OssEntity ossEntity = new Gson().fromJson(body, OssEntity.class);
-                if (ossEntity.getState() == 1) {
+                if (ossEntity != null && ossEntity.getState() == 1) {
                     initOSSClient(ossEntity.getData());
+                } else {
+                    dismissLoadingProgress();
+                    ToastUtils.showShort(ossEntity == null ? null : ossEntity.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFinish2(@Nullable String body, @Nullable Exception e) {
+                super.onFinish2(body, e);
+                if (e != null) {
+                    dismissLoadingProgress();
                 }
             }
         });

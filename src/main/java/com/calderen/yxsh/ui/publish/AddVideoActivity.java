@@ -200,8 +200,19 @@ public class AddVideoActivity extends BaseActivity {
                 // the response carries temporary OSS credentials, so its body is not logged
                 Log.e(TAG, "oss response received");
                 OssEntity ossEntity = new Gson().fromJson(response, OssEntity.class);
-                if (ossEntity.getState() == 1) {
+                if (ossEntity != null && ossEntity.getState() == 1) {
                     initOSSClient(ossEntity.getData());
+                } else {
+                    dismissLoadingProgress();
+                    ToastUtils.showShort(ossEntity == null ? null : ossEntity.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
+                if (e != null) {
+                    dismissLoadingProgress();
                 }
             }
         });
