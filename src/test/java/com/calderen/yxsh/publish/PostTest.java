@@ -50,6 +50,9 @@ public class PostTest {
         click(row(blocks, 4).findViewById(R.id.iv_delete));
         click(row(blocks, 2).findViewById(R.id.iv_up));
         click(row(blocks, 0).findViewById(R.id.iv_down));
+        type(post, R.id.et_post_title, " ");
+        refused(post, "请输入标题");
+        type(post, R.id.et_post_title, "汉江夜钓记");
         Publish.unreachable(post);
         Publish.publish(post, "发布成功，请等待审核");
 

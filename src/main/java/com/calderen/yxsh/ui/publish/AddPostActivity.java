@@ -473,19 +473,15 @@ public class AddPostActivity extends BaseActivity {
         if (releaseIds.size() > 0) {
             hashMap.put("releaseid", releaseIds.toArray(new String[]{}));
         }
-        for (Post post : postList) {
-            if (post.getFiletype().equals("1")) {
-                post.setFileaddress(urlByPath.get(post.getFileaddress()));
-            }
-        }
-
         JSONArray jsonArray = new JSONArray();
         for (Post post : postList) {
-            if (!TextUtils.isEmpty(post.getFileaddress())) {
+            // 图片块发送上传后的地址，本地路径留在块里，发布失败后可重新上传
+            String address = post.getFiletype().equals("1") ? urlByPath.get(post.getFileaddress()) : post.getFileaddress();
+            if (!TextUtils.isEmpty(address)) {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("filetype", post.getFiletype());
-                    jsonObject.put("fileaddress", post.getFileaddress());
+                    jsonObject.put("fileaddress", address);
                     jsonArray.put(jsonObject);
                 } catch (JSONException e) {
                     e.printStackTrace();
