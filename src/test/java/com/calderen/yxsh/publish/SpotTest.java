@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 
 import com.calderen.yxsh.Backend;
+import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.ui.publish.AddFishGroupActivity;
 import com.calderen.yxsh.ui.publish.AddFishShopActivity;
@@ -108,6 +109,9 @@ public class SpotTest {
         type(shop, R.id.et_fish_introduction, "鱼竿鱼线\n饵料");
         refused(shop, "请选择图片");
         Publish.pick(shop, row(shop.findViewById(R.id.recyclerView_image), 0), "shop.jpg");
+        MyApplication.logout(shop);
+        refused(shop, "登录已失效，请重新登录");
+        Backend.login();
         Publish.unreachable(shop);
         Publish.publish(shop, "提交成功，请等待审核");
 

@@ -269,7 +269,9 @@ public class AddFishShopActivity extends BaseActivity {
         if (uploadedUrls.size() > 0) {
             map.put("img", uploadedUrls.toArray(new String[]{}));
         }
-        map.put("userid", UserManager.getUser().getUserId());
+        if (UserManager.getUser() != null) {
+            map.put("userid", UserManager.getUser().getUserId());
+        }
         // The role is taken from rbConsumer alone, so any other state is sent as "钓场老板".
         if (rbConsumer.isChecked()) {
             map.put("anglingSiteLegalperson", "消费者");
