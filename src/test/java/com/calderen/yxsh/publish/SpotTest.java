@@ -91,6 +91,9 @@ public class SpotTest {
         assertEquals("2,10元", fee(spot, page -> click(page, R.id.tv_tian_10)));
         assertEquals("1,15元", fee(spot, page -> type(page, R.id.et_jin, "15")));
         assertEquals("15元", text(spot, R.id.tv_fish_feetype));
+        assertEquals("0,0元", fee(spot, page -> { type(page, R.id.et_jin, "15"); type(page, R.id.et_jin, ""); }));
+        assertEquals("2,10元", fee(spot, page -> { click(page, R.id.tv_tian_10); type(page, R.id.et_jin, "15"); type(page, R.id.et_jin, ""); }));
+        assertEquals("1,12元", fee(spot, page -> { type(page, R.id.et_tian, "15"); click(page, R.id.tv_jin_12); }));
     }
 
     @Test

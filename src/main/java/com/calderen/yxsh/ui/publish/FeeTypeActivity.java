@@ -64,6 +64,7 @@ public class FeeTypeActivity extends BaseActivity {
     private String TAG = FeeTypeActivity.class.getName();
     TextView selectedFeeView = null;
     int feeCategory = 0;     //费用类别--0免费，1收费(金塘)，2收费(天塘)
+    int selectedCategory = 0;     //选中项(免费或预设费用)的费用类别
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,9 +138,9 @@ public class FeeTypeActivity extends BaseActivity {
                     startAc(feeCategory + "," + etTian.getText().toString() + "元");
                 } else {
                     if ("免费".equals(selectedFeeView.getText())) {
-                        feeType = feeCategory + "," + "0元";
+                        feeType = selectedCategory + "," + "0元";
                     } else {
-                        feeType = feeCategory + "," + selectedFeeView.getText().toString();
+                        feeType = selectedCategory + "," + selectedFeeView.getText().toString();
                     }
                     startAc(feeType);
                 }
@@ -185,6 +186,9 @@ public class FeeTypeActivity extends BaseActivity {
     }
 
     private void textOnclick(TextView feeView) {
+        etJin.setText("");
+        etTian.setText("");
+        selectedCategory = feeCategory;
         selectedFeeView.setBackground(getResources().getDrawable(R.drawable.shape_feetype));
         selectedFeeView = feeView;
         selectedFeeView.setBackground(getResources().getDrawable(R.drawable.shape_feetypepress));
