@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.calderen.yxsh.Backend;
@@ -86,13 +87,20 @@ public class PostTest {
     }
 
     @Test
-    public void moduleListReturnsTheModulesTickedOnIt() {
+    public void moduleListShowsAndReturnsTheModulesTickedOnIt() {
         Backend.start();
         FlateActivity modules = Robolectric.buildActivity(FlateActivity.class).setup().get();
-        click(row(modules.findViewById(R.id.recyclerView_flate), 2).findViewById(R.id.cb_ispress));
+        RecyclerView list = modules.findViewById(R.id.recyclerView_flate);
+        click(row(list, 0).findViewById(R.id.cb_ispress));
+        list.scrollToPosition(14);
+        Publish.settle();
+        list.scrollToPosition(0);
+        for (int i = 0; i < 7; i++) {
+            assertEquals("row " + i, i == 0, ((CheckBox) row(list, i).findViewById(R.id.cb_ispress)).isChecked());
+        }
         click(modules, R.id.title_right);
         List<Flate.FlateData> result = shadowOf(modules).getResultIntent().getParcelableArrayListExtra("flate");
-        assertTrue(result.get(2).isChecked());
+        assertTrue(result.get(0).isChecked());
         assertFalse(result.get(1).isChecked());
     }
 

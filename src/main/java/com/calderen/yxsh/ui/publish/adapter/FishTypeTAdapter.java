@@ -31,13 +31,14 @@ public class FishTypeTAdapter extends BaseQuickAdapter<FishFType.Fishflist, Base
         options.placeholder(R.drawable.placeholder)
                 .centerCrop();
         Glide.with(mContext).load(item.getImgPath()).apply(options).into(imageView);
-        // Writes only from checkbox to item; the checkbox is never set from the item's current
-        // value here.
+        // The checkbox writes back to this item; set after the listener, it shows the item's own
+        // value even on a recycled row.
         helper.setOnCheckedChangeListener(R.id.cb_ischeck, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 item.setChecked(isChecked);
             }
         });
+        ((CompoundButton) helper.getView(R.id.cb_ischeck)).setChecked(item.isChecked());
     }
 }

@@ -14,7 +14,7 @@ import com.calderen.yxsh.entity.Flate;
 import java.util.List;
 
 /**
- * Here the checkbox drives the model, rather than the model driving the checkbox.
+ * The checkbox shows the item's value when bound, and the user's taps drive the item.
  */
 public class FlateAdapter extends BaseQuickAdapter<Flate.FlateData, BaseViewHolder> {
     int selectedIndex = 0;
@@ -28,8 +28,8 @@ public class FlateAdapter extends BaseQuickAdapter<Flate.FlateData, BaseViewHold
         final TextView textView=helper.getView(R.id.tv_typename);
         textView.setText(item.getTypeName());
 
-        // Text color changes only when the checkbox fires a change, so it follows user taps, not
-        // the item's stored value at bind time.
+        // Text color changes when the checkbox fires a change, from a tap or from binding the
+        // item's stored value below.
         helper.setOnCheckedChangeListener(R.id.cb_ispress, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -43,5 +43,6 @@ public class FlateAdapter extends BaseQuickAdapter<Flate.FlateData, BaseViewHold
                 }
             }
         });
+        checkBox.setChecked(item.isChecked());
     }
 }
