@@ -71,6 +71,7 @@ public class PostAdapter extends RecyclerView.Adapter {
         if (holder instanceof TextHolder) {
             //设置文本
             final TextHolder textHolder = (TextHolder) holder;
+            textHolder.etContent.removeTextChangedListener(textHolder.watcher);
             textHolder.etContent.setText(post.getFileaddress());
 
             //给编辑框添加数据改变监听
@@ -96,6 +97,10 @@ public class PostAdapter extends RecyclerView.Adapter {
                     }
                 }
             };
+            textHolder.watcher = watcher;
+            if (textHolder.etContent.hasFocus()) {
+                textHolder.etContent.addTextChangedListener(watcher);
+            }
 
             //监听文本框焦点变化
             textHolder.etContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -259,6 +264,7 @@ public class PostAdapter extends RecyclerView.Adapter {
     public static class TextHolder extends RecyclerView.ViewHolder {
 
         EditText etContent;
+        TextWatcher watcher;
         ImageView deleteButton;
         ImageView downButton;
         ImageView upButton;
