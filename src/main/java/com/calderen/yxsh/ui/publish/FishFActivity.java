@@ -102,8 +102,8 @@ public class FishFActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
                 FishFType fishFType = new Gson().fromJson(response, FishFType.class);
-                // An empty list leaves the grid as it is.
-                if (fishFType.getData().size() > 0) {
+                // A null or empty list leaves the grid as it is.
+                if (fishFType.getData() != null && fishFType.getData().size() > 0) {
                     fishTypeAdapter.addData(fishFType.getData());
                 }
             }

@@ -142,7 +142,7 @@ public class FlateCheckActivity extends AppCompatActivity {
                 Flate flate = new Gson().fromJson(response, Flate.class);
                 // Rows are appended only after the response arrives, so tap positions refer to the
                 // server's order.
-                if (flate.getData().size() > 0) {
+                if (flate.getData() != null && flate.getData().size() > 0) {
                     flates = flate.getData();
                     adapter.addData(flates);
                 }
