@@ -53,6 +53,7 @@ public class SpotTest {
         assertEquals("1,12元", fee(spot, page -> click(page, R.id.tv_jin_12)));
         assertEquals("12元", text(spot, R.id.tv_fish_feetype));
         refused(spot, "请选择鱼种");
+        fish(spot, 1);
         fish(spot);
         refused(spot, "请选择鱼种");
         fish(spot, 0, 2);
