@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v7.widget.RecyclerView;
 
 import com.calderen.yxsh.Backend;
+import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.ui.publish.AddFishGroupActivity;
 import com.calderen.yxsh.ui.publish.AddFishShopActivity;
@@ -52,6 +53,7 @@ public class SpotTest {
         assertEquals("1,12元", fee(spot, page -> click(page, R.id.tv_jin_12)));
         assertEquals("12元", text(spot, R.id.tv_fish_feetype));
         refused(spot, "请选择鱼种");
+        fish(spot, 1);
         fish(spot);
         refused(spot, "请选择鱼种");
         fish(spot, 0, 2);
@@ -63,6 +65,7 @@ public class SpotTest {
         type(spot, R.id.et_fish_introduction, "水深两米\n鲫鱼多");
         refused(spot, "请选择钓场图片");
         Publish.pick(spot, row(spot.findViewById(R.id.recyclerView_image), 0), "pond1.jpg", "pond2.jpg");
+        Publish.unreachable(spot);
         Publish.publish(spot, "提交成功，请等待审核");
 
         JsonObject mine = Publish.list("/app/anglingsiteandshop/getmyaddanglingsiteandshop", "{\"shoptype\":1}").get(0).getAsJsonObject();
@@ -89,6 +92,9 @@ public class SpotTest {
         assertEquals("2,10元", fee(spot, page -> click(page, R.id.tv_tian_10)));
         assertEquals("1,15元", fee(spot, page -> type(page, R.id.et_jin, "15")));
         assertEquals("15元", text(spot, R.id.tv_fish_feetype));
+        assertEquals("0,0元", fee(spot, page -> { type(page, R.id.et_jin, "15"); type(page, R.id.et_jin, ""); }));
+        assertEquals("2,10元", fee(spot, page -> { click(page, R.id.tv_tian_10); type(page, R.id.et_jin, "15"); type(page, R.id.et_jin, ""); }));
+        assertEquals("1,12元", fee(spot, page -> { type(page, R.id.et_tian, "15"); click(page, R.id.tv_jin_12); }));
     }
 
     @Test
@@ -107,6 +113,10 @@ public class SpotTest {
         type(shop, R.id.et_fish_introduction, "鱼竿鱼线\n饵料");
         refused(shop, "请选择图片");
         Publish.pick(shop, row(shop.findViewById(R.id.recyclerView_image), 0), "shop.jpg");
+        MyApplication.logout(shop);
+        refused(shop, "登录已失效，请重新登录");
+        Backend.login();
+        Publish.unreachable(shop);
         Publish.publish(shop, "提交成功，请等待审核");
 
         JsonObject mine = Publish.list("/app/anglingsiteandshop/getmyaddanglingsiteandshop", "{\"shoptype\":2}").get(0).getAsJsonObject();

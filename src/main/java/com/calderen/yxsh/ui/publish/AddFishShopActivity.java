@@ -269,7 +269,9 @@ public class AddFishShopActivity extends BaseActivity {
         if (uploadedUrls.size() > 0) {
             map.put("img", uploadedUrls.toArray(new String[]{}));
         }
-        map.put("userid", UserManager.getUser().getUserId());
+        if (UserManager.getUser() != null) {
+            map.put("userid", UserManager.getUser().getUserId());
+        }
         // The role is taken from rbConsumer alone, so any other state is sent as "钓场老板".
         if (rbConsumer.isChecked()) {
             map.put("anglingSiteLegalperson", "消费者");
@@ -324,8 +326,19 @@ public class AddFishShopActivity extends BaseActivity {
                 // 响应中含有临时凭证，不写入日志
                 Log.e(TAG, "oss response received");
                 OssEntity fishResult = new Gson().fromJson(s, OssEntity.class);
-                if (fishResult.getState() == 1) {
+                if (fishResult != null && fishResult.getState() == 1) {
                     initOSSClient(fishResult.getData());
+                } else {
+                    dismissLoadingProgress();
+                    ToastUtils.showShort(fishResult == null ? null : fishResult.getMessage());
+                }
+            }
+
+            @Override
+            protected void onFinish2(@Nullable String s, @Nullable Exception e) {
+                super.onFinish2(s, e);
+                if (e != null) {
+                    dismissLoadingProgress();
                 }
             }
         });
