@@ -100,6 +100,9 @@ public class DetailTest {
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         det.findViewById(R.id.rl_goGD).performClick();
         Backend.waitFor(() -> "请安装高德地图客户端".equals(ShadowToast.getTextOfLatestToast()));
+        Places.amap(det);
+        det.findViewById(R.id.rl_goGD).performClick();
+        assertTrue(shadowOf(det).getNextStartedActivity().getDataString().startsWith("androidamap://route?"));
 
         // report an error: empty, then a report that closes the screen
         det.findViewById(R.id.tv_uperror).performClick();

@@ -42,6 +42,13 @@ final class Places {
         return Robolectric.buildActivity(expected, Backend.started(from, expected)).setup();
     }
 
+    /** The AMap app is on the phone. */
+    static void amap(Activity activity) {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.autonavi.minimap";
+        shadowOf(activity.getPackageManager()).installPackage(info);
+    }
+
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(RecyclerView list) {
         return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();

@@ -91,6 +91,9 @@ public class SpotListTest {
         assertEquals("武汉市武昌区", text(map, R.id.tv_na_address));
         map.findViewById(R.id.bu_na).performClick();
         Backend.waitFor(() -> "请安装高德地图客户端".equals(ShadowToast.getTextOfLatestToast()));
+        Places.amap(spots);
+        map.findViewById(R.id.bu_na).performClick();
+        assertTrue(shadowOf(spots).getNextStartedActivity().getDataString().startsWith("androidamap://route?"));
         map.performClick();
         assertNull(map.findViewById(R.id.tv_na_name));
 

@@ -1,6 +1,7 @@
 package com.calderen.yxsh.ui.fishgroup.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,7 +41,6 @@ import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
 import com.calderen.yxsh.utils.ToastUtils;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -522,7 +522,12 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
