@@ -2,6 +2,7 @@ package com.calderen.yxsh.places;
 
 import static com.calderen.yxsh.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -180,6 +181,27 @@ public class DetailTest {
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         Places.loadMore(replies.findViewById(R.id.smart_comment), list);
         assertEquals("我也来回复", text(list, 11, R.id.tv_comment_content));
+    }
+
+    @Test
+    public void reviewButtonWaitsForTheDetails() {
+        MainActivity main = Places.main(Backend.HOME);
+        for (int datatype = 1; datatype <= 2; datatype++) {
+            Activity list = Backend.grid(main, datatype - 1, (Class<? extends Activity>) (datatype == 1 ? FishGroupActivity.class : FishShopActivity.class));
+            RecyclerView rows = list.findViewById(R.id.rv_group);
+            Backend.waitFor(() -> !Places.rows(rows).isEmpty());
+            Backend.row(rows, 0).performClick();
+            String server = System.getProperty("yxsh.server");
+            System.setProperty("yxsh.server", "http://127.0.0.1:1");
+            try {
+                Activity det = Backend.open(list, (Class<? extends Activity>) (datatype == 1 ? FishGroupDetActivity.class : FishShopDetActivity.class));
+                Backend.settle();
+                det.findViewById(R.id.tv_comment).performClick();
+                assertNull(shadowOf(det).getNextStartedActivity());
+            } finally {
+                System.setProperty("yxsh.server", server);
+            }
+        }
     }
 
     /** From the app's start: the spot or shop list, a search for `name`, its row. */

@@ -323,6 +323,10 @@ public class FishGroupDetActivity extends BaseActivity {
                 aTtentionOrCancle(isatention?false:true);
                 break;
             case R.id.tv_comment:
+                // nothing to review until the details (id and name) have come
+                if (fishGroupDet == null || fishGroupDet.getData() == null) {
+                    break;
+                }
                 intent=new Intent(this,CommentActivity.class);
                 intent.putExtra("id",fishGroupDet.getData().getAnglingsiteid());
                 intent.putExtra("name",fishGroupDet.getData().getAnglingsitename());

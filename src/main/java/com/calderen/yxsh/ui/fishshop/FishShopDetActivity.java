@@ -157,6 +157,10 @@ public class FishShopDetActivity extends BaseActivity {
                 showShare(shopId);
                 break;
             case R.id.tv_comment:
+                // nothing to review until the details (id and name) have come
+                if (shopDetail == null || shopDetail.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(FishShopDetActivity.this, CommentActivity.class);
                 intent.putExtra("id", shopDetail.getData().getAnglingsiteid());
                 intent.putExtra("name", shopDetail.getData().getAnglingsitename());
