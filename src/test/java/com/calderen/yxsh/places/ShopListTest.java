@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.FishGroupList.FishlistBean;
+import com.calderen.yxsh.ui.fishshop.FishListFragment;
 import com.calderen.yxsh.ui.fishshop.FishShopActivity;
 import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
@@ -57,6 +58,9 @@ public class ShopListTest {
         assertTrue(shops(list).isEmpty());
         reload(list, () -> ((EditText) shops.findViewById(R.id.et_search)).setText("江城"));
         assertTrue(shops(list).stream().anyMatch(s -> s.getAnglingsitename().equals("江城钓具")));
+        reload(list, () -> shops.findViewById(R.id.iv_clear).performClick());
+        Places.loadMore(shops.findViewById(R.id.smart_ref), list);
+        Places.same(shops(list), "{\"gps\":\"114.3,30.6\",\"datatype\":2,\"sort\":\"2\",\"size\":20}");
 
         shops.findViewById(R.id.swich_listamap).performClick();
         Backend.waitFor(() -> true);
@@ -72,6 +76,11 @@ public class ShopListTest {
         Backend.row(list, 0).performClick();
         FishShopDetActivity shop = Backend.open(shops, FishShopDetActivity.class);
         Backend.waitFor(() -> name.equals(text(shop.getWindow().getDecorView(), R.id.tv_det_fishname)));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneListAndTheMapOutlivesItsViewAndLateRepliesDrop() {
+        SpotListTest.recreated(1, FishListFragment.class, "江城");
     }
 
     static List<FishlistBean> shops(RecyclerView list) {

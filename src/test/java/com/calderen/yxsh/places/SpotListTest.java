@@ -8,10 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.calderen.yxsh.Backend;
@@ -19,6 +25,9 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.FishGroupList.FishlistBean;
 import com.calderen.yxsh.ui.fishgroup.FishGroupActivity;
 import com.calderen.yxsh.ui.fishgroup.FishGroupDetActivity;
+import com.calderen.yxsh.ui.fishgroup.fragment.FishAmapFragment;
+import com.calderen.yxsh.ui.fishgroup.fragment.FishgroupFragment;
+import com.calderen.yxsh.ui.fishshop.FishShopActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
 
 import java.util.ArrayList;
@@ -28,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 钓场 (FishGroupActivity, home grid cell 0): nearby spots, menus, search, paging, map, open. */
@@ -120,6 +130,9 @@ public class SpotListTest {
         Places.same(spots(list), "{\"gps\":\"114.35,30.5\",\"datatype\":1,\"sort\":\"3\",\"size\":20}");
         reload(list, () -> ((EditText) spots.findViewById(R.id.et_search)).setText("无此钓场"));
         assertTrue(spots(list).isEmpty());
+        reload(list, () -> spots.findViewById(R.id.iv_clear).performClick());
+        Places.loadMore(spots.findViewById(R.id.smart_ref), list);
+        Places.same(spots(list), "{\"gps\":\"114.35,30.5\",\"datatype\":1,\"sort\":\"3\",\"size\":20}");
 
         spots.findViewById(R.id.swich_listamap).performClick();
         Backend.waitFor(() -> true);
@@ -131,6 +144,37 @@ public class SpotListTest {
         Backend.waitFor(() -> markers(map).size() == near);
         pick(menu, 0, "距离不限");
         Backend.waitFor(() -> markers(map).size() == all);
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneListAndTheMapOutlivesItsViewAndLateRepliesDrop() {
+        recreated(0, FishgroupFragment.class, "东湖");
+    }
+
+    /** Recreated as on a rotation, the screen holds one list; the map's view made anew (detach, attach) locates and marks again,
+     *  and the screen saves its state while that view is gone; a short page that comes after the screen closed is dropped. */
+    static void recreated(int cell, Class<? extends Fragment> listClass, String search) {
+        MainActivity main = Places.main(Backend.HOME);
+        ((GridView) main.findViewById(R.id.hone_gd)).performItemClick(null, cell, cell);
+        ActivityController<? extends Activity> controller = Places.open(main, (Class<? extends Activity>) (cell == 0 ? FishGroupActivity.class : FishShopActivity.class));
+        controller.recreate();
+        Activity screen = controller.get();
+        FragmentManager fragments = ((FragmentActivity) screen).getSupportFragmentManager();
+        assertEquals(1, fragments.getFragments().stream().filter(listClass::isInstance).count());
+        screen.findViewById(R.id.swich_listamap).performClick();
+        int all = Places.count("{\"gps\":\"114.3,30.6\",\"datatype\":" + (cell + 1) + "}");
+        Backend.waitFor(() -> markers(screen.findViewById(R.id.amp)).size() == all);
+        Fragment map = fragments.getFragments().stream().filter(FishAmapFragment.class::isInstance).findFirst().get();
+        fragments.beginTransaction().detach(map).commitNow();
+        fragments.beginTransaction().attach(map).commitNow();
+        Backend.waitFor(() -> markers(screen.findViewById(R.id.amp)).size() == all);
+        screen.findViewById(R.id.swich_listamap).performClick();
+        Backend.waitFor(() -> true);
+        fragments.beginTransaction().detach(map).commitNow();
+        controller.saveInstanceState(new Bundle());
+        ((EditText) screen.findViewById(R.id.et_search)).setText(search);
+        controller.destroy();
+        Backend.settle();
     }
 
     static List<FishlistBean> spots(RecyclerView list) {

@@ -56,7 +56,8 @@ public class FishGroupActivity extends CheckPermissionsActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // null: the old fragments are not brought back, as initMenu adds the screen's own list
+        super.onCreate(null);
         // Keeps the keyboard closed when the screen opens, even though it contains the search
         // field.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -282,7 +282,7 @@ public class FishListFragment extends BaseFragment {
                     }
                     // Fewer than 10 rows means the last page. For example, 4 rows on page 2 stop
                     // further load-more.
-                    if (size < 10) {
+                    if (size < 10 && smartRef != null) {
                         smartRef.finishLoadMoreWithNoMoreData();
                     }
                 }

@@ -64,7 +64,8 @@ public class FishShopActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // null: the old fragments are not brought back, as initMenu adds the screen's own list
+        super.onCreate(null);
         // Keeps the keyboard closed when the page opens, even though the search box is the first
         // input.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

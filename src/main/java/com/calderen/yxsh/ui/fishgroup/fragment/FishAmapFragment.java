@@ -153,7 +153,6 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         EventBus.getDefault().unregister(this);
         if (mapView != null) {
             mapView.onDestroy();
@@ -161,6 +160,11 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
                 mLocationClient.onDestroy();
             }
         }
+        unbinder.unbind();
+        // a view made again gets a new map: set it up, mark the place and fetch the sites anew
+        aMap = null;
+        mLocMarker = null;
+        locationCentered = false;
     }
 
 
@@ -307,7 +311,9 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override

@@ -138,7 +138,7 @@ public class FishgroupFragment extends BaseFragment {
               }
               // A short page means there are no more rows. For example, 7 results on page 3 end
               // paging.
-              if (size < 10) {
+              if (size < 10 && smartRef != null) {
                 smartRef.finishLoadMoreWithNoMoreData();
               }
             }
