@@ -123,7 +123,8 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        if (aMap == null) {
+        // a view made again brings a new map, which needs the same set-up
+        if (aMap != mapView.getMap()) {
             aMap = mapView.getMap();
             setAMap();
         }
@@ -161,8 +162,7 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
             }
         }
         unbinder.unbind();
-        // a view made again gets a new map: set it up, mark the place and fetch the sites anew
-        aMap = null;
+        // a view made again shows a new map: mark the place and fetch the sites anew there
         mLocMarker = null;
         locationCentered = false;
     }
