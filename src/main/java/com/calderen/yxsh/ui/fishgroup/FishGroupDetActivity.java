@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +64,6 @@ import com.calderen.yxsh.utils.FileUtils;
 import com.calderen.yxsh.utils.PreferencesUtil;
 import com.calderen.yxsh.utils.ToastUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -323,6 +323,10 @@ public class FishGroupDetActivity extends BaseActivity {
                 aTtentionOrCancle(isatention?false:true);
                 break;
             case R.id.tv_comment:
+                // nothing to review until the details (id and name) have come
+                if (fishGroupDet == null || fishGroupDet.getData() == null) {
+                    break;
+                }
                 intent=new Intent(this,CommentActivity.class);
                 intent.putExtra("id",fishGroupDet.getData().getAnglingsiteid());
                 intent.putExtra("name",fishGroupDet.getData().getAnglingsitename());
@@ -465,7 +469,12 @@ public class FishGroupDetActivity extends BaseActivity {
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,6 @@ import com.calderen.yxsh.utils.Base64;
 import com.calderen.yxsh.utils.FileUtils;
 import com.calderen.yxsh.utils.ToastUtils;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -157,6 +157,10 @@ public class FishShopDetActivity extends BaseActivity {
                 showShare(shopId);
                 break;
             case R.id.tv_comment:
+                // nothing to review until the details (id and name) have come
+                if (shopDetail == null || shopDetail.getData() == null) {
+                    break;
+                }
                 Intent intent = new Intent(FishShopDetActivity.this, CommentActivity.class);
                 intent.putExtra("id", shopDetail.getData().getAnglingsiteid());
                 intent.putExtra("name", shopDetail.getData().getAnglingsitename());
@@ -465,7 +469,12 @@ public class FishShopDetActivity extends BaseActivity {
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void requestPermission(String... permission) {

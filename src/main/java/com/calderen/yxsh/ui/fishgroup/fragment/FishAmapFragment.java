@@ -1,6 +1,7 @@
 package com.calderen.yxsh.ui.fishgroup.fragment;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,7 +41,6 @@ import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
 import com.calderen.yxsh.utils.ToastUtils;
 
-import java.io.File;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -123,7 +123,8 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
-        if (aMap == null) {
+        // a view made again brings a new map, which needs the same set-up
+        if (aMap != mapView.getMap()) {
             aMap = mapView.getMap();
             setAMap();
         }
@@ -153,7 +154,6 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         EventBus.getDefault().unregister(this);
         if (mapView != null) {
             mapView.onDestroy();
@@ -161,6 +161,10 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
                 mLocationClient.onDestroy();
             }
         }
+        unbinder.unbind();
+        // a view made again shows a new map: mark the place and fetch the sites anew there
+        mLocMarker = null;
+        locationCentered = false;
     }
 
 
@@ -307,7 +311,9 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.onSaveInstanceState(outState);
+        if (mapView != null) {
+            mapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -522,7 +528,12 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            getContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 }
