@@ -2,25 +2,32 @@ package com.calderen.yxsh.places;
 
 import static com.calderen.yxsh.Backend.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.calderen.yxsh.Backend;
 import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.entity.InfomationIdList;
+import com.calderen.yxsh.entity.WeatherEntity;
 import com.calderen.yxsh.ui.fishgroup.FishGroupDetActivity;
 import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
 import com.calderen.yxsh.ui.location.LocationFishActivity;
 import com.calderen.yxsh.ui.location.LocationFragment;
 import com.calderen.yxsh.ui.location.WeatherActivity;
+import com.calderen.yxsh.ui.location.adapter.WeatherAdapter;
 import com.calderen.yxsh.ui.me.NearbyFriendsActivity;
 import com.calderen.yxsh.ui.start.AllPostDetActivity;
 import com.calderen.yxsh.ui.start.LoginActivity;
 import com.calderen.yxsh.ui.start.MainActivity;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -55,6 +62,13 @@ public class NearbyTest {
         int selected = new JSONObject(Backend.call("/app/information/getlist", "{\"informationType\":3,\"selected\":1,\"page\":1,\"size\":10}")).optInt("count");
         Places.reload(list, () -> tab.findViewById(R.id.location_essencedynamic).performClick());
         assertEquals(Math.min(10, selected), Places.rows(list).size());
+        // the other tab, and coming back to the screen, start again at page 1 with load-more on
+        Places.reload(list, () -> tab.findViewById(R.id.location_localdynamics).performClick());
+        Places.loadMore(tab.findViewById(R.id.sf_location), list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        Places.reload(list, () -> InstrumentationRegistry.getInstrumentation().callActivityOnResume(main));
+        Places.loadMore(tab.findViewById(R.id.sf_location), list);
+        assertEquals(Math.min(20, posts), Places.rows(list).size());
 
         InfomationIdList.ListData post = (InfomationIdList.ListData) Places.rows(list).get(0);
         String likes = String.valueOf(post.getPraisenum());
@@ -120,6 +134,12 @@ public class NearbyTest {
         RecyclerView days = weather.findViewById(R.id.recyclerView_weather);
         assertEquals(4, days.getAdapter().getItemCount());
         assertEquals("28℃/21℃", text(days, 1, R.id.item_wendu));
+        // a row bound again to code 10 (no icon) keeps no icon of the entry it showed before
+        assertNotNull(Backend.row(days, 0).findViewById(R.id.itme_iv).getBackground());
+        days.setItemAnimator(null);
+        ((WeatherAdapter) days.getAdapter()).getData().set(0, new Gson().fromJson("{\"state\":10}", WeatherEntity.DataBean.CastBean.class));
+        days.getAdapter().notifyItemChanged(0);
+        assertNull(Backend.row(days, 0).findViewById(R.id.itme_iv).getBackground());
         Backend.waitFor(() -> true);
     }
 }

@@ -439,6 +439,9 @@ public class LocationFragment extends BaseFragment {
             case 22:
                 imgweather2.setBackgroundResource(R.drawable.weather_scb);
                 break;
+            default:
+                imgweather2.setBackgroundResource(0);
+                break;
         }
     }
 }

@@ -35,8 +35,8 @@ public class WeatherAdapter extends BaseQuickAdapter<WeatherEntity.DataBean.Cast
     }
 
     /**
-     * Maps state codes 1–9 and 11–22 to drawables. Code 10, or any code outside that range, leaves
-     * the background as it was. A recycled row then keeps whatever icon it showed before.
+     * Maps state codes 1–9 and 11–22 to drawables. Code 10, or any code outside that range, has no
+     * icon and clears the background, so a recycled row does not keep the icon it showed before.
      */
     private void setWeatherImgByType(ImageView imageView, int state) {
         switch (state){
@@ -102,6 +102,9 @@ public class WeatherAdapter extends BaseQuickAdapter<WeatherEntity.DataBean.Cast
                 break;
             case 22:
                 imageView.setBackgroundResource(R.drawable.weather_scb);
+                break;
+            default:
+                imageView.setBackgroundResource(0);
                 break;
         }
     }
