@@ -26,10 +26,15 @@ import com.calderen.yxsh.ui.video.FeaturedActivity;
 import com.calderen.yxsh.ui.video.VideoDetActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -94,6 +99,43 @@ public class LuyaTest {
         int asked = Flow.sent.size();
         luya.findViewById(R.id.yuhuo_radomvideo).performClick();
         assertTrue(Flow.sent.get(asked).contains("getmorelvyaprogramlist"));
+    }
+
+    @Test
+    public void hubTakesEmptyRepliesInStrideAndAnEmptySortTabClearsThePosts() throws Exception {
+        LuyaActivity luya = hub();
+        RecyclerView skills = luya.findViewById(R.id.recyclerView_skill);
+        RecyclerView list = luya.findViewById(R.id.recyclerView_post);
+        Backend.waitFor(() -> Flow.rows(skills) > 0 && Flow.rows(list) > 0);
+        String[] reply = {""};
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            byte[] body = reply[0].getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        String server = System.getProperty("yxsh.server");
+        System.setProperty("yxsh.server", "http://127.0.0.1:" + other.getAddress().getPort());
+        try {
+            // a reply with an empty body changes nothing: likes, the other sort tab, a new hub
+            String likes = Backend.text(list, 0, R.id.tv_zannum);
+            Backend.row(list, 0).findViewById(R.id.rl_location_zan).performClick();
+            Backend.row(skills, 0).findViewById(R.id.rl_zan).performClick();
+            luya.findViewById(R.id.tv_luya_recent).performClick();
+            Robolectric.buildActivity(LuyaActivity.class).setup();
+            Backend.settle();
+            assertEquals(likes, Backend.text(list, 0, R.id.tv_zannum));
+            assertEquals(posts[1], title(list, 0));
+            reply[0] = "{\"state\":1,\"message\":\"成功\",\"count\":0,\"data\":[]}";
+            luya.findViewById(R.id.tv_luya_newest).performClick();
+            Backend.settle();
+            assertEquals(0, Flow.rows(list));
+        } finally {
+            System.setProperty("yxsh.server", server);
+            other.stop(0);
+        }
     }
 
     @Test

@@ -306,7 +306,7 @@ public class LuyaActivity extends BaseActivity {
                 VideoFourEntity videoEntity = new Gson().fromJson(response, VideoFourEntity.class);
                 // The video list is replaced only when the response has entries. An empty result
                 // keeps the videos already shown.
-                if (null != videoEntity.getData() && videoEntity.getData().size() > 0) {
+                if (null != videoEntity && null != videoEntity.getData() && videoEntity.getData().size() > 0) {
                     videoAdapter.setNewData(videoEntity.getData());
                 }
             }
@@ -326,9 +326,9 @@ public class LuyaActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
-                List<InfomationIdList.ListData> data = infomationIdList.getData();
+                List<InfomationIdList.ListData> data = infomationIdList == null ? null : infomationIdList.getData();
                 // Appends rather than replaces, so every call adds its entries to the skill list.
-                if (data.size() > 0) {
+                if (data != null && data.size() > 0) {
                     skillAdapter.addData(data);
                 }
             }
@@ -355,6 +355,9 @@ public class LuyaActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
+                if (infomationIdList == null || infomationIdList.getData() == null) {
+                    return;
+                }
                 List<InfomationIdList.ListData> data = infomationIdList.getData();
                 int size = data.size();
                 if (size > 0) {
@@ -365,6 +368,9 @@ public class LuyaActivity extends BaseActivity {
                     }else {
                         postAdapter.addData(data);
                     }
+                } else if (page==1) {
+                    // An empty first page clears the posts of the other sort tab.
+                    postAdapter.setNewData(data);
                 }
                 // A page shorter than the requested 10 is taken as the last one, and further
                 // load-more is turned off. For example, 7 results ends paging.
@@ -396,6 +402,9 @@ public class LuyaActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
                 Follow follow = new Gson().fromJson(response, Follow.class);
+                if (follow == null) {
+                    return;
+                }
                 if (follow.getData() == 0) {
                     item.setPraisenum(item.getPraisenum() - 1);
                 } else {
@@ -417,6 +426,9 @@ public class LuyaActivity extends BaseActivity {
             protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
                 Follow follow = new Gson().fromJson(response, Follow.class);
+                if (follow == null) {
+                    return;
+                }
                 if (follow.getData() == 0) {
                     item.setPraisenum(item.getPraisenum() - 1);
                 } else {
