@@ -84,7 +84,7 @@ public class LuyaChosenFragment extends BaseFragment {
       public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         page = 1;
         dataList.clear();
-        sfYuhuo.setNoMoreData(true);
+        sfYuhuo.setNoMoreData(false);
         initListData(1);
       }
     });

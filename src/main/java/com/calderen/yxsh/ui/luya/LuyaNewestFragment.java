@@ -85,7 +85,7 @@ public class LuyaNewestFragment extends BaseFragment {
         page = 1;
         dataList.clear();
         adapter.notifyDataSetChanged();
-        sfYuhuo.setNoMoreData(true);
+        sfYuhuo.setNoMoreData(false);
         initListData(1);
       }
     });

@@ -55,7 +55,7 @@ public class LuyaRecentFragment extends BaseFragment {
     int page = 1;
     /**
      * The request tag is this class's name. Every request here is posted under it, and
-     * onDestroy cancels by it.
+     * onDestroyView and onDestroy cancel by it.
      */
     String requestTag = LuyaRecentFragment.class.getName();
     /**
@@ -109,7 +109,7 @@ public class LuyaRecentFragment extends BaseFragment {
                 page = 1;
                 infoList.clear();
                 adapter.notifyDataSetChanged();
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(1);
             }
         });
@@ -159,8 +159,9 @@ public class LuyaRecentFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding nulls rcYuhuo and sfYuhuo. Code running after this must not touch them.
+        // Unbinding nulls rcYuhuo and sfYuhuo, so the requests whose replies touch them are cancelled.
         unbinder.unbind();
+        HttpUtil.cancel(requestTag);
     }
 
     private void initListData(int page) {
