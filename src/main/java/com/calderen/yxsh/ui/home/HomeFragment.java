@@ -600,6 +600,9 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
 
     //定位相关
     private void initLocation() {
+        if (null != mLocationClient) {
+            mLocationClient.onDestroy();
+        }
         //初始化client
         mLocationClient = new AMapLocationClient(getActivity());
         locationOption = getDefaultOption();

@@ -58,7 +58,6 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<InfomationIdList.L
             // thumbnail.
             GlideApp.with(mContext).load(imageUrl + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast").into(jzVideoPlayerStandard.thumbImageView);
             ImageView iv_headimg = (ImageView) helper.getView(R.id.iv_yhheadimg);
-            jzVideoPlayerStandard.startWindowTiny();
             GlideApp.with(mContext).load(item.getUser().getHeadImg()).placeholder(R.drawable.placeholder).into(iv_headimg);
             helper.setText(R.id.tv_yhname, item.getUser().getNickName());
             // createtime is divided by 1000 before formatting, so a value of 1234567000 is passed
