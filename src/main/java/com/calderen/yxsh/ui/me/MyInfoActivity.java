@@ -314,7 +314,7 @@ public class MyInfoActivity extends BaseActivity {
                     initOSSClient(service.getData());
                 } else {
                     dismissLoadingProgress();
-                    ToastUtils.showShort(service == null ? "上传失败" : service.getMessage());
+                    ToastUtils.showShort(service == null ? null : service.getMessage());
                 }
             }
 
