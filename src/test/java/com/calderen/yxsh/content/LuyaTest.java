@@ -144,20 +144,12 @@ public class LuyaTest {
         luya.findViewById(R.id.tv_yhpost).performClick();
         LuYaPostActivity tabs = Backend.open(luya, LuYaPostActivity.class);
         Backend.settle();
-        String server = System.getProperty("yxsh.server");
-        try {
-            for (int i = 0; i < 2; i++) {
-                Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i);
-                RecyclerView list = page.getView().findViewById(R.id.rc_yuhuo);
-                Backend.waitFor(() -> list.getChildCount() > 0);
-                System.setProperty("yxsh.server", "http://127.0.0.1:1");
-                Backend.drag(page.getView().findViewById(R.id.sf_yuhuo), 100, 900);
-                Backend.settle();
-                assertEquals(0, list.getChildCount());
-                System.setProperty("yxsh.server", server);
-            }
-        } finally {
-            System.setProperty("yxsh.server", server);
+        for (int i = 0; i < 2; i++) {
+            Fragment page = tabs.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + i);
+            RecyclerView list = page.getView().findViewById(R.id.rc_yuhuo);
+            Backend.waitFor(() -> list.getChildCount() > 0);
+            Backend.unreachable(() -> Backend.drag(page.getView().findViewById(R.id.sf_yuhuo), 100, 900));
+            assertEquals(0, list.getChildCount());
         }
     }
 

@@ -92,13 +92,7 @@ public class PostsTest {
             pager.setCurrentItem(i);
             search.setText("");
             Backend.settle();
-            String server = System.getProperty("yxsh.server");
-            System.setProperty("yxsh.server", "http://127.0.0.1:1");
-            try {
-                Flow.loadMore(layout);
-            } finally {
-                System.setProperty("yxsh.server", server);
-            }
+            Backend.unreachable(() -> Flow.loadMore(layout));
             Flow.loadMore(layout);
             assertTrue(Flow.last("/app/information/getlist").contains("\"page\":2"));
             assertTrue(Flow.rows(lists[i]) > 10);

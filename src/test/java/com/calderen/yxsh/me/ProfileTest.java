@@ -87,11 +87,7 @@ public class ProfileTest {
         Files.write(image.toPath(), bytes);
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         // the upload's grant cannot be had: the loading dialog goes and the user may try again
-        String server = System.getProperty("yxsh.server");
-        System.setProperty("yxsh.server", "http://127.0.0.1:1");
-        info.findViewById(R.id.title_right).performClick();
-        Backend.settle();
-        System.setProperty("yxsh.server", server);
+        Backend.unreachable(() -> info.findViewById(R.id.title_right).performClick());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         info.findViewById(R.id.title_right).performClick();
         Backend.waitFor(() -> logged(MyInfoActivity.class.getName(), "oss response received"));

@@ -37,11 +37,7 @@ final class Me2 {
         T list = Backend.open(from, screen);
         RecyclerView rows = list.findViewById(R.id.rc_commnet);
         Backend.waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        String server = System.getProperty("yxsh.server");
-        System.setProperty("yxsh.server", "http://127.0.0.1:1");
-        loadMore((ViewGroup) rows.getParent());
-        Backend.settle();
-        System.setProperty("yxsh.server", server);
+        Backend.unreachable(() -> loadMore((ViewGroup) rows.getParent()));
         loadMore((ViewGroup) rows.getParent());
         Backend.waitFor(() -> rows.getAdapter().getItemCount() > 10);
         return list;

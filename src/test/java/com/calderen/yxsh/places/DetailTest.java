@@ -191,16 +191,11 @@ public class DetailTest {
             RecyclerView rows = list.findViewById(R.id.rv_group);
             Backend.waitFor(() -> !Places.rows(rows).isEmpty());
             Backend.row(rows, 0).performClick();
-            String server = System.getProperty("yxsh.server");
-            System.setProperty("yxsh.server", "http://127.0.0.1:1");
-            try {
-                Activity det = Backend.open(list, (Class<? extends Activity>) (datatype == 1 ? FishGroupDetActivity.class : FishShopDetActivity.class));
-                Backend.settle();
-                det.findViewById(R.id.tv_comment).performClick();
-                assertNull(shadowOf(det).getNextStartedActivity());
-            } finally {
-                System.setProperty("yxsh.server", server);
-            }
+            Class<? extends Activity> screen = datatype == 1 ? FishGroupDetActivity.class : FishShopDetActivity.class;
+            Activity[] det = new Activity[1];
+            Backend.unreachable(() -> det[0] = Backend.open(list, screen));
+            det[0].findViewById(R.id.tv_comment).performClick();
+            assertNull(shadowOf(det[0]).getNextStartedActivity());
         }
     }
 

@@ -139,16 +139,10 @@ final class Publish {
 
     /** Taps 发布 while the server is out of reach: the loading dialog ends and the screen stays open. */
     static void unreachable(Activity screen) {
-        String server = System.getProperty("yxsh.server");
-        System.setProperty("yxsh.server", "http://127.0.0.1:1");
-        try {
-            click(screen, R.id.title_right);
-            Dialog loading = ShadowDialog.getLatestDialog();
-            assertTrue(loading instanceof LoadingDialog);
-            Backend.waitFor(() -> !loading.isShowing());
-        } finally {
-            System.setProperty("yxsh.server", server);
-        }
+        Backend.unreachable(() -> click(screen, R.id.title_right));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        assertFalse(loading.isShowing());
         assertFalse(screen.isFinishing());
     }
 
