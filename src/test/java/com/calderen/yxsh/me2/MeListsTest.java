@@ -23,6 +23,7 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.UserManager;
 import com.calderen.yxsh.ui.fishgroup.FishGroupDetActivity;
 import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
+import com.calderen.yxsh.ui.me.MeFragment;
 import com.calderen.yxsh.ui.me.MyCollectionActivity;
 import com.calderen.yxsh.ui.me.MyFishGroupActivity;
 import com.calderen.yxsh.ui.me.MyFishShopActivity;
@@ -45,18 +46,25 @@ import com.calderen.yxsh.ui.me.fragment.SingGoldFragment;
 import com.calderen.yxsh.ui.me.fragment.SingLvFragment;
 import com.calderen.yxsh.ui.me.fragment.SingSoreFragment;
 import com.calderen.yxsh.ui.start.AllPostDetActivity;
+import com.calderen.yxsh.ui.start.MainActivity;
 import com.calderen.yxsh.ui.video.VideoDetActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, my posts, my collections, my spots and my shops, each from the 我的 tab. */
@@ -226,6 +234,36 @@ public class MeListsTest {
             pullDown((ViewGroup) rows.getParent());
             String id = later[i];
             Backend.waitFor(() -> find(rows, "anglingsiteid", id) >= 0);
+        }
+    }
+
+    @Test
+    public void leavingAListOrSignInWhileItsReplyIsOnTheWayLeavesTheAppRunning() throws InterruptedException {
+        Backend.register("13900000021", Backend.PASSWORD);
+        Backend.login("13900000021", Backend.PASSWORD);
+        MainActivity main = Backend.main();
+        Backend.tab(main, R.id.main_tab_me, MeFragment.class);
+        int[] entries = {R.id.rl_fgroup, R.id.rl_fshop, R.id.rl_keep, R.id.ll_note, R.id.rl_sign_in};
+        Class<?>[] screens = {MyFishGroupActivity.class, MyFishShopActivity.class, MyCollectionActivity.class, MyPostActivity.class, SigninActivity.class};
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            ActivityController<FragmentActivity> screen = Robolectric.buildActivity((Class<FragmentActivity>) screens[i], Backend.started(main, screens[i])).setup();
+            Backend.settle();
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f.getView() instanceof SmartRefreshLayout) {
+                    Backend.drag(f.getView(), 50, 400);
+                } else if (f instanceof SingGoldFragment) {
+                    f.getView().findViewById(R.id.tv_singin).performClick();
+                }
+            }
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                Thread.sleep(20);
+            }
+            screen.destroy();
+            Backend.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Backend.settle();
         }
     }
 

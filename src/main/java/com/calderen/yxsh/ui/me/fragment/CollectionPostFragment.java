@@ -122,6 +122,9 @@ public class CollectionPostFragment extends BaseFragment {
 
             @Override
             protected void onResponse2(String call, @Nullable String response) {
+                if (sfYuhuo == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
@@ -148,6 +151,9 @@ public class CollectionPostFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String call, @Nullable Exception e) {
                 super.onFinish2(call, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

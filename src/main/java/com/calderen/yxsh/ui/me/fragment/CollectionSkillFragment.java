@@ -120,6 +120,9 @@ public class CollectionSkillFragment extends BaseFragment {
             @Override
             protected void onResponse2(String call, @Nullable String response) {
                 super.onResponse2(call, response);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
@@ -140,6 +143,9 @@ public class CollectionSkillFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String call, @Nullable Exception e) {
                 super.onFinish2(call, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -122,6 +122,9 @@ public class CollectionVideoFragment extends BaseFragment {
             @Override
             protected void onResponse2(String call, @Nullable String response) {
                 super.onResponse2(call, response);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 VideoFourEntity  wuliuList = gson.fromJson(call, VideoFourEntity.class);
                 List<VideoFourEntity.VedioFourBean>  items = wuliuList.getData();
@@ -142,6 +145,9 @@ public class CollectionVideoFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String call, @Nullable Exception e) {
                 super.onFinish2(call, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -92,6 +92,9 @@ public class FishCommentFragment extends BaseFragment {
 
                     protected void handleResponse(String data, @Nullable String str) {
                         super.onResponse2(data, str);
+                        if (smartRef == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         FishGroupList fishResponse = gson.fromJson(data, FishGroupList.class);
                         List<FishGroupList.FishlistBean> list = fishResponse.getData();
@@ -110,6 +113,9 @@ public class FishCommentFragment extends BaseFragment {
 
                     protected void handleError(@Nullable String data, @Nullable Exception e) {
                         super.onFinish2(data, e);
+                        if (smartRef == null) {
+                            return;
+                        }
                         smartRef.finishLoadMore();
                         smartRef.finishRefresh();
                     }

@@ -84,6 +84,9 @@ public class FishShopAddFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
+                if (smartRef == null) {
+                    return;
+                }
                 smartRef.finishLoadMore();
                 smartRef.finishRefresh();
 
@@ -92,6 +95,9 @@ public class FishShopAddFragment extends BaseFragment {
             @Override
             protected void onResponse2(String result, @Nullable String address) {
                 super.onResponse2(result, address);
+                if (smartRef == null) {
+                    return;
+                }
 
                 FishGroupList fishGroupList = new Gson().fromJson(result,FishGroupList.class);
                 List<FishGroupList.FishlistBean> mList = fishGroupList.getData();

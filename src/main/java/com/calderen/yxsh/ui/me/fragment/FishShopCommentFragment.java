@@ -85,6 +85,9 @@ public class FishShopCommentFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
+                if (smartRef == null) {
+                    return;
+                }
                 smartRef.finishLoadMore();
                 smartRef.finishRefresh();
 
@@ -93,6 +96,9 @@ public class FishShopCommentFragment extends BaseFragment {
             @Override
             protected void onResponse2(String result, @Nullable String address) {
                 super.onResponse2(result, address);
+                if (smartRef == null) {
+                    return;
+                }
 
                 FishGroupList fishGroupList = new Gson().fromJson(result,FishGroupList.class);
                 List<FishGroupList.FishlistBean> mList = fishGroupList.getData();

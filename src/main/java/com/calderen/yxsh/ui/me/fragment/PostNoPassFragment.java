@@ -124,6 +124,9 @@ public class PostNoPassFragment extends BaseFragment {
             @Override
             protected void onResponse2(String response, @Nullable String url) {
                 super.onResponse2(response, url);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> lists = infomationIdList.getData();
                 int count = lists.size();
@@ -149,6 +152,9 @@ public class PostNoPassFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String url, @Nullable Exception e) {
                 super.onFinish2(url, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -110,6 +110,9 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
+                if (calendar == null) {
+                    return;
+                }
 
                 final ClenDar dar = new Gson().fromJson(response, ClenDar.class);
 
