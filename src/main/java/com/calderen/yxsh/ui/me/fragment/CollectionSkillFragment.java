@@ -84,7 +84,7 @@ public class CollectionSkillFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 items.clear();
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(1);
             }
         });

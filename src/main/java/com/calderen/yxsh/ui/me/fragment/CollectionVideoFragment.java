@@ -87,7 +87,7 @@ public class CollectionVideoFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 items.clear();
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(1);
             }
         });

@@ -89,7 +89,7 @@ public class PostCheckingFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(page);
             }
 
