@@ -1,5 +1,7 @@
 package com.calderen.yxsh.me2;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -48,6 +50,30 @@ final class Me2 {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Backend.waitFor(() -> !rows.canScrollVertically(1));
         Backend.drag(refresh, 300, 50);
+    }
+
+    /** A load-more made while no server answers, then one that works: the rows are the first 20 that the stand-in lists. */
+    static void retriesTheFailedPage(RecyclerView rows, String path, String json, String key) {
+        String server = System.getProperty("yxsh.server");
+        System.setProperty("yxsh.server", "http://127.0.0.1:1");
+        try {
+            loadMore((ViewGroup) rows.getParent());
+            Backend.settle();
+        } finally {
+            System.setProperty("yxsh.server", server);
+        }
+        loadMore((ViewGroup) rows.getParent());
+        Backend.settle();
+        assertEquals(keys(list(path, json), key), keys(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData(), key));
+    }
+
+    /** The values of `key` in the items (as their JSON). */
+    static List<String> keys(List<?> items, String key) {
+        List<String> out = new ArrayList<>();
+        for (Object item : items) {
+            out.add(GSON.toJsonTree(item).getAsJsonObject().get(key).getAsString());
+        }
+        return out;
     }
 
     /** Pulls the refresh layout down from its top, as a user refreshes. */

@@ -55,6 +55,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -151,6 +152,7 @@ public class MeListsTest {
 
         RecyclerView checking = fragment(posts, PostCheckingFragment.class).getView().findViewById(R.id.rc_yuhuo);
         Backend.waitFor(() -> checking.getAdapter().getItemCount() == 10);
+        retriesTheFailedPage(checking, "/app/information/getmyinformation", "{\"auditstate\":0,\"size\":20}", "informationid");
         while (checking.getAdapter().getItemCount() < total) {
             int shown = checking.getAdapter().getItemCount();
             loadMore((ViewGroup) checking.getParent());
@@ -178,7 +180,11 @@ public class MeListsTest {
         String post = first("/app/information/getlist", "{\"informationType\":1}", "informationid");
         String skill = first("/app/information/skill", "{}", "informationid");
         String video = first("/app/information/gethotprogramlist", "{}", "informationid");
-        for (String id : new String[]{post, skill, video}) {
+        List<String> ids = new ArrayList<>(Arrays.asList(post, skill, video));
+        for (JsonObject o : list("/app/information/getlist", "{\"informationType\":12}")) {
+            ids.add(o.get("informationid").getAsString());
+        }
+        for (String id : ids) {
             String body = "{\"informationid\":\"" + id + "\"}";
             if (data("/app/information/addordeletecollection", body).getAsInt() == 0) {
                 Backend.call("/app/information/addordeletecollection", body);
@@ -192,6 +198,9 @@ public class MeListsTest {
             mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
             opens(mine, (Class<? extends Fragment>) tabs[i][0], R.id.rc_yuhuo, "informationid", (String) tabs[i][1], (Class<?>) tabs[i][2], (String) tabs[i][3]);
         }
+        mine.<TabLayout>findViewById(R.id.tab).getTabAt(0).select();
+        RecyclerView posts = fragment(mine, CollectionPostFragment.class).getView().findViewById(R.id.rc_yuhuo);
+        retriesTheFailedPage(posts, "/app/information/getmycollectionlist", "{\"informationType\":1,\"size\":20}", "informationid");
     }
 
     @Test
@@ -214,6 +223,9 @@ public class MeListsTest {
                 others.add(o.get("anglingsiteid").getAsString());
             }
         }
+        for (int i = 0; i < 10; i++) {
+            Backend.call("/app/anglingsiteandshop/" + (type == 1 ? "add" : "addshop"), "{\"anglingsiteName\":\"我的远处\",\"gps\":\"100.0,20.0\",\"typeId\":\"t4\"}");
+        }
         String[] shown = {addSite(type), others.get(0), others.get(0)};
         followAndReview(others.get(0));
         FragmentActivity mine = fromMe(entry, screen);
@@ -221,6 +233,9 @@ public class MeListsTest {
             mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
             opens(mine, (Class<? extends Fragment>) pages[i], R.id.rv_group, "anglingsiteid", shown[i], detail, "id");
         }
+        mine.<TabLayout>findViewById(R.id.tab).getTabAt(0).select();
+        RecyclerView added = fragment(mine, (Class<? extends Fragment>) pages[0]).getView().findViewById(R.id.rv_group);
+        retriesTheFailedPage(added, "/app/anglingsiteandshop/getmyaddanglingsiteandshop", "{\"shoptype\":" + type + ",\"size\":20}", "anglingsiteid");
         for (String path : new String[]{"getmyfollowanglingsiteandshop", "getmycommentanglingsiteandshop"}) {
             for (JsonObject o : list("/app/anglingsiteandshop/" + path, "{\"shoptype\":" + type + ",\"size\":100}")) {
                 others.remove(o.get("anglingsiteid").getAsString());

@@ -154,6 +154,9 @@ public class CollectionPostFragment extends BaseFragment {
                 if (sfYuhuo == null) {
                     return;
                 }
+                if (e != null && page > 1) {
+                    CollectionPostFragment.this.page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

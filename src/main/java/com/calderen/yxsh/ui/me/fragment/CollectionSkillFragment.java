@@ -146,6 +146,9 @@ public class CollectionSkillFragment extends BaseFragment {
                 if (sfYuhuo == null) {
                     return;
                 }
+                if (e != null && page > 1) {
+                    CollectionSkillFragment.this.page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -148,6 +148,9 @@ public class CollectionVideoFragment extends BaseFragment {
                 if (sfYuhuo == null) {
                     return;
                 }
+                if (e != null && page > 1) {
+                    CollectionVideoFragment.this.page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

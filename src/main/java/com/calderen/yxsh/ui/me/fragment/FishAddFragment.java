@@ -116,6 +116,9 @@ public class FishAddFragment extends BaseFragment {
                         if (smartRef == null) {
                             return;
                         }
+                        if (e != null && page > 1) {
+                            FishAddFragment.this.page--;
+                        }
                         smartRef.finishLoadMore();
                         smartRef.finishRefresh();
                     }

@@ -116,6 +116,9 @@ public class FishAttentionFragment extends BaseFragment {
                         if (smartRef == null) {
                             return;
                         }
+                        if (e != null && page > 1) {
+                            FishAttentionFragment.this.page--;
+                        }
                         smartRef.finishLoadMore();
                         smartRef.finishRefresh();
                     }

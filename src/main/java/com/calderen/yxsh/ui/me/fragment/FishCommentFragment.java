@@ -116,6 +116,9 @@ public class FishCommentFragment extends BaseFragment {
                         if (smartRef == null) {
                             return;
                         }
+                        if (e != null && page > 1) {
+                            FishCommentFragment.this.page--;
+                        }
                         smartRef.finishLoadMore();
                         smartRef.finishRefresh();
                     }

@@ -87,6 +87,9 @@ public class FishShopAddFragment extends BaseFragment {
                 if (smartRef == null) {
                     return;
                 }
+                if (e != null && page > 1) {
+                    FishShopAddFragment.this.page--;
+                }
                 smartRef.finishLoadMore();
                 smartRef.finishRefresh();
 

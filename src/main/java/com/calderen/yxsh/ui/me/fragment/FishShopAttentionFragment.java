@@ -88,6 +88,9 @@ public class FishShopAttentionFragment extends BaseFragment {
                 if (smartRef == null) {
                     return;
                 }
+                if (e != null && page > 1) {
+                    FishShopAttentionFragment.this.page--;
+                }
                 smartRef.finishLoadMore();
                 smartRef.finishRefresh();
 

@@ -88,6 +88,9 @@ public class FishShopCommentFragment extends BaseFragment {
                 if (smartRef == null) {
                     return;
                 }
+                if (e != null && page > 1) {
+                    FishShopCommentFragment.this.page--;
+                }
                 smartRef.finishLoadMore();
                 smartRef.finishRefresh();
 

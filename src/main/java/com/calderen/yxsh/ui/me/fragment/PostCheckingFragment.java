@@ -161,6 +161,9 @@ public class PostCheckingFragment extends BaseFragment {
                 if (sfYuhuo == null) {
                     return;
                 }
+                if (e != null && pageIndex > 1) {
+                    page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

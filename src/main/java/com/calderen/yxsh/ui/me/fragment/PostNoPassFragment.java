@@ -155,6 +155,9 @@ public class PostNoPassFragment extends BaseFragment {
                 if (sfYuhuo == null) {
                     return;
                 }
+                if (e != null && pageIndex > 1) {
+                    page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }
