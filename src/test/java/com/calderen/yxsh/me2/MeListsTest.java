@@ -201,6 +201,17 @@ public class MeListsTest {
         mine.<TabLayout>findViewById(R.id.tab).getTabAt(0).select();
         RecyclerView posts = fragment(mine, CollectionPostFragment.class).getView().findViewById(R.id.rc_yuhuo);
         retriesTheFailedPage(posts, "/app/information/getmycollectionlist", "{\"informationType\":1,\"size\":20}", "informationid");
+
+        // once nothing is collected, a pull shows each list empty
+        for (String[] kind : new String[][]{{"getmycollectionlist", "1"}, {"getmycollectionlist", "2"}, {"getmycollectionvideo", "0"}}) {
+            for (String id : keys(list("/app/information/" + kind[0], "{\"informationType\":" + kind[1] + ",\"size\":100}"), "informationid")) {
+                Backend.call("/app/information/addordeletecollection", "{\"informationid\":\"" + id + "\"}");
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
+            emptiesOnPull(fragment(mine, (Class<? extends Fragment>) tabs[i][0]).getView().findViewById(R.id.rc_yuhuo));
+        }
     }
 
     @Test
@@ -250,6 +261,17 @@ public class MeListsTest {
             String id = later[i];
             Backend.waitFor(() -> find(rows, "anglingsiteid", id) >= 0);
         }
+        // once nothing is followed, a pull shows the followed list empty
+        for (String site : keys(list("/app/anglingsiteandshop/getmyfollowanglingsiteandshop", "{\"shoptype\":" + type + ",\"size\":100}"), "anglingsiteid")) {
+            Backend.call("/app/anglingsiteandshop/addordeletefollow", "{\"anglingsiteid\":\"" + site + "\",\"type\":1}");
+        }
+        mine.<TabLayout>findViewById(R.id.tab).getTabAt(1).select();
+        emptiesOnPull(fragment(mine, (Class<? extends Fragment>) pages[1]).getView().findViewById(R.id.rv_group));
+    }
+
+    private static void emptiesOnPull(RecyclerView rows) {
+        pullDown((ViewGroup) rows.getParent());
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
     }
 
     @Test

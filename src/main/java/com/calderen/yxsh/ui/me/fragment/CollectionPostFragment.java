@@ -129,11 +129,11 @@ public class CollectionPostFragment extends BaseFragment {
                 InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
 
-                if (items==null|| items.isEmpty()){
+                if (items==null){
                     return;
                 }
                 int rsize = items.size();
-                if (rsize > 0) {
+                if (rsize > 0 || page == 1) {
                     if (page == 1) {
                         adapter.setNewData(items);
                     } else {

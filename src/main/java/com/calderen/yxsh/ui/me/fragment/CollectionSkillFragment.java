@@ -127,7 +127,7 @@ public class CollectionSkillFragment extends BaseFragment {
                 InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
                 int rsize = items.size();
-                if (rsize > 0) {
+                if (rsize > 0 || page == 1) {
                     if (page == 1) {
                         adapter.setNewData(items);
                     } else {

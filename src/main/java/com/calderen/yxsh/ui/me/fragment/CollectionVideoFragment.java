@@ -129,7 +129,7 @@ public class CollectionVideoFragment extends BaseFragment {
                 VideoFourEntity  wuliuList = gson.fromJson(call, VideoFourEntity.class);
                 List<VideoFourEntity.VedioFourBean>  items = wuliuList.getData();
                 int rsize = items.size();
-                if (rsize > 0) {
+                if (rsize > 0 || page == 1) {
                     if (page == 1) {
                         adapter.setNewData(items);
                     } else {

@@ -99,7 +99,7 @@ public class FishAttentionFragment extends BaseFragment {
                         FishGroupList fishResponse = gson.fromJson(data, FishGroupList.class);
                         List<FishGroupList.FishlistBean> list = fishResponse.getData();
                         int size = list.size();
-                        if (size > 0) {
+                        if (size > 0 || page == 1) {
                             if (page == 1) {
                                 adapter.setNewData(list);
                             } else {

@@ -115,7 +115,9 @@ public class FishShopCommentFragment extends BaseFragment {
                         adapter.addData(mList);
                     }
                 }else {
-
+                    if (page==1){
+                        adapter.setNewData(mList);
+                    }
                     View view =getLayoutInflater().inflate(R.layout.enpty_layou,null);
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
