@@ -197,12 +197,14 @@ public class MeListsTest {
         for (int i = 0; i < 3; i++) {
             mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
             opens(mine, (Class<? extends Fragment>) tabs[i][0], R.id.rc_yuhuo, "informationid", (String) tabs[i][1], (Class<?>) tabs[i][2], (String) tabs[i][3]);
+            pullDown((ViewGroup) fragment(mine, (Class<? extends Fragment>) tabs[i][0]).getView());
+            Backend.settle();
         }
         mine.<TabLayout>findViewById(R.id.tab).getTabAt(0).select();
         RecyclerView posts = fragment(mine, CollectionPostFragment.class).getView().findViewById(R.id.rc_yuhuo);
         retriesTheFailedPage(posts, "/app/information/getmycollectionlist", "{\"informationType\":1,\"size\":20}", "informationid");
 
-        // once nothing is collected, a pull shows each list empty
+        // once nothing is collected, a second pull shows each list empty
         for (String[] kind : new String[][]{{"getmycollectionlist", "1"}, {"getmycollectionlist", "2"}, {"getmycollectionvideo", "0"}}) {
             for (String id : keys(list("/app/information/" + kind[0], "{\"informationType\":" + kind[1] + ",\"size\":100}"), "informationid")) {
                 Backend.call("/app/information/addordeletecollection", "{\"informationid\":\"" + id + "\"}");
