@@ -23,6 +23,7 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.UserManager;
 import com.calderen.yxsh.ui.fishgroup.FishGroupDetActivity;
 import com.calderen.yxsh.ui.fishshop.FishShopDetActivity;
+import com.calderen.yxsh.ui.me.MeFragment;
 import com.calderen.yxsh.ui.me.MyCollectionActivity;
 import com.calderen.yxsh.ui.me.MyFishGroupActivity;
 import com.calderen.yxsh.ui.me.MyFishShopActivity;
@@ -45,18 +46,26 @@ import com.calderen.yxsh.ui.me.fragment.SingGoldFragment;
 import com.calderen.yxsh.ui.me.fragment.SingLvFragment;
 import com.calderen.yxsh.ui.me.fragment.SingSoreFragment;
 import com.calderen.yxsh.ui.start.AllPostDetActivity;
+import com.calderen.yxsh.ui.start.MainActivity;
 import com.calderen.yxsh.ui.video.VideoDetActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import okhttp3.Dispatcher;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Sign-in, my posts, my collections, my spots and my shops, each from the 我的 tab. */
@@ -143,6 +152,7 @@ public class MeListsTest {
 
         RecyclerView checking = fragment(posts, PostCheckingFragment.class).getView().findViewById(R.id.rc_yuhuo);
         Backend.waitFor(() -> checking.getAdapter().getItemCount() == 10);
+        retriesTheFailedPage(checking, "/app/information/getmyinformation", "{\"auditstate\":0,\"size\":20}", "informationid");
         while (checking.getAdapter().getItemCount() < total) {
             int shown = checking.getAdapter().getItemCount();
             loadMore((ViewGroup) checking.getParent());
@@ -170,7 +180,11 @@ public class MeListsTest {
         String post = first("/app/information/getlist", "{\"informationType\":1}", "informationid");
         String skill = first("/app/information/skill", "{}", "informationid");
         String video = first("/app/information/gethotprogramlist", "{}", "informationid");
-        for (String id : new String[]{post, skill, video}) {
+        List<String> ids = new ArrayList<>(Arrays.asList(post, skill, video));
+        for (JsonObject o : list("/app/information/getlist", "{\"informationType\":12}")) {
+            ids.add(o.get("informationid").getAsString());
+        }
+        for (String id : ids) {
             String body = "{\"informationid\":\"" + id + "\"}";
             if (data("/app/information/addordeletecollection", body).getAsInt() == 0) {
                 Backend.call("/app/information/addordeletecollection", body);
@@ -183,6 +197,22 @@ public class MeListsTest {
         for (int i = 0; i < 3; i++) {
             mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
             opens(mine, (Class<? extends Fragment>) tabs[i][0], R.id.rc_yuhuo, "informationid", (String) tabs[i][1], (Class<?>) tabs[i][2], (String) tabs[i][3]);
+            pullDown((ViewGroup) fragment(mine, (Class<? extends Fragment>) tabs[i][0]).getView());
+            Backend.settle();
+        }
+        mine.<TabLayout>findViewById(R.id.tab).getTabAt(0).select();
+        RecyclerView posts = fragment(mine, CollectionPostFragment.class).getView().findViewById(R.id.rc_yuhuo);
+        retriesTheFailedPage(posts, "/app/information/getmycollectionlist", "{\"informationType\":1,\"size\":20}", "informationid");
+
+        // once nothing is collected, a second pull shows each list empty
+        for (String[] kind : new String[][]{{"getmycollectionlist", "1"}, {"getmycollectionlist", "2"}, {"getmycollectionvideo", "0"}}) {
+            for (String id : keys(list("/app/information/" + kind[0], "{\"informationType\":" + kind[1] + ",\"size\":100}"), "informationid")) {
+                Backend.call("/app/information/addordeletecollection", "{\"informationid\":\"" + id + "\"}");
+            }
+        }
+        for (int i = 0; i < 3; i++) {
+            mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
+            emptiesOnPull(fragment(mine, (Class<? extends Fragment>) tabs[i][0]).getView().findViewById(R.id.rc_yuhuo));
         }
     }
 
@@ -206,6 +236,9 @@ public class MeListsTest {
                 others.add(o.get("anglingsiteid").getAsString());
             }
         }
+        for (int i = 0; i < 10; i++) {
+            Backend.call("/app/anglingsiteandshop/" + (type == 1 ? "add" : "addshop"), "{\"anglingsiteName\":\"我的远处\",\"gps\":\"100.0,20.0\",\"typeId\":\"t4\"}");
+        }
         String[] shown = {addSite(type), others.get(0), others.get(0)};
         followAndReview(others.get(0));
         FragmentActivity mine = fromMe(entry, screen);
@@ -213,6 +246,9 @@ public class MeListsTest {
             mine.<TabLayout>findViewById(R.id.tab).getTabAt(i).select();
             opens(mine, (Class<? extends Fragment>) pages[i], R.id.rv_group, "anglingsiteid", shown[i], detail, "id");
         }
+        mine.<TabLayout>findViewById(R.id.tab).getTabAt(0).select();
+        RecyclerView added = fragment(mine, (Class<? extends Fragment>) pages[0]).getView().findViewById(R.id.rv_group);
+        retriesTheFailedPage(added, "/app/anglingsiteandshop/getmyaddanglingsiteandshop", "{\"shoptype\":" + type + ",\"size\":20}", "anglingsiteid");
         for (String path : new String[]{"getmyfollowanglingsiteandshop", "getmycommentanglingsiteandshop"}) {
             for (JsonObject o : list("/app/anglingsiteandshop/" + path, "{\"shoptype\":" + type + ",\"size\":100}")) {
                 others.remove(o.get("anglingsiteid").getAsString());
@@ -226,6 +262,47 @@ public class MeListsTest {
             pullDown((ViewGroup) rows.getParent());
             String id = later[i];
             Backend.waitFor(() -> find(rows, "anglingsiteid", id) >= 0);
+        }
+        // once nothing is followed, a pull shows the followed list empty
+        for (String site : keys(list("/app/anglingsiteandshop/getmyfollowanglingsiteandshop", "{\"shoptype\":" + type + ",\"size\":100}"), "anglingsiteid")) {
+            Backend.call("/app/anglingsiteandshop/addordeletefollow", "{\"anglingsiteid\":\"" + site + "\",\"type\":1}");
+        }
+        mine.<TabLayout>findViewById(R.id.tab).getTabAt(1).select();
+        emptiesOnPull(fragment(mine, (Class<? extends Fragment>) pages[1]).getView().findViewById(R.id.rv_group));
+    }
+
+    private static void emptiesOnPull(RecyclerView rows) {
+        pullDown((ViewGroup) rows.getParent());
+        Backend.waitFor(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void leavingAListOrSignInWhileItsReplyIsOnTheWayLeavesTheAppRunning() throws InterruptedException {
+        Backend.register("13900000021", Backend.PASSWORD);
+        Backend.login("13900000021", Backend.PASSWORD);
+        MainActivity main = Backend.main();
+        Backend.tab(main, R.id.main_tab_me, MeFragment.class);
+        int[] entries = {R.id.rl_fgroup, R.id.rl_fshop, R.id.rl_keep, R.id.ll_note, R.id.rl_sign_in};
+        Class<?>[] screens = {MyFishGroupActivity.class, MyFishShopActivity.class, MyCollectionActivity.class, MyPostActivity.class, SigninActivity.class};
+        Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < entries.length; i++) {
+            main.findViewById(entries[i]).performClick();
+            ActivityController<FragmentActivity> screen = Robolectric.buildActivity((Class<FragmentActivity>) screens[i], Backend.started(main, screens[i])).setup();
+            Backend.settle();
+            for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+                if (f.getView() instanceof SmartRefreshLayout) {
+                    Backend.drag(f.getView(), 50, 400);
+                } else if (f instanceof SingGoldFragment) {
+                    f.getView().findViewById(R.id.tv_singin).performClick();
+                }
+            }
+            while (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                Thread.sleep(20);
+            }
+            screen.destroy();
+            Backend.settle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Backend.settle();
         }
     }
 

@@ -87,7 +87,7 @@ public class CollectionPostFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 items.clear();
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(1);
             }
         });
@@ -122,15 +122,18 @@ public class CollectionPostFragment extends BaseFragment {
 
             @Override
             protected void onResponse2(String call, @Nullable String response) {
+                if (sfYuhuo == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
 
-                if (items==null|| items.isEmpty()){
+                if (items==null){
                     return;
                 }
                 int rsize = items.size();
-                if (rsize > 0) {
+                if (rsize > 0 || page == 1) {
                     if (page == 1) {
                         adapter.setNewData(items);
                     } else {
@@ -148,6 +151,12 @@ public class CollectionPostFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String call, @Nullable Exception e) {
                 super.onFinish2(call, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
+                if (e != null && page > 1) {
+                    CollectionPostFragment.this.page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -84,7 +84,7 @@ public class CollectionSkillFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 items.clear();
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(1);
             }
         });
@@ -120,11 +120,14 @@ public class CollectionSkillFragment extends BaseFragment {
             @Override
             protected void onResponse2(String call, @Nullable String response) {
                 super.onResponse2(call, response);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
                 int rsize = items.size();
-                if (rsize > 0) {
+                if (rsize > 0 || page == 1) {
                     if (page == 1) {
                         adapter.setNewData(items);
                     } else {
@@ -140,6 +143,12 @@ public class CollectionSkillFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String call, @Nullable Exception e) {
                 super.onFinish2(call, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
+                if (e != null && page > 1) {
+                    CollectionSkillFragment.this.page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

@@ -87,7 +87,7 @@ public class CollectionVideoFragment extends BaseFragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page=1;
                 items.clear();
-                sfYuhuo.setNoMoreData(true);
+                sfYuhuo.setNoMoreData(false);
                 initListData(1);
             }
         });
@@ -122,11 +122,14 @@ public class CollectionVideoFragment extends BaseFragment {
             @Override
             protected void onResponse2(String call, @Nullable String response) {
                 super.onResponse2(call, response);
+                if (sfYuhuo == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 VideoFourEntity  wuliuList = gson.fromJson(call, VideoFourEntity.class);
                 List<VideoFourEntity.VedioFourBean>  items = wuliuList.getData();
                 int rsize = items.size();
-                if (rsize > 0) {
+                if (rsize > 0 || page == 1) {
                     if (page == 1) {
                         adapter.setNewData(items);
                     } else {
@@ -142,6 +145,12 @@ public class CollectionVideoFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String call, @Nullable Exception e) {
                 super.onFinish2(call, e);
+                if (sfYuhuo == null) {
+                    return;
+                }
+                if (e != null && page > 1) {
+                    CollectionVideoFragment.this.page--;
+                }
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }

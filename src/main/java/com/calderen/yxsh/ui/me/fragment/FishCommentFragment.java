@@ -92,11 +92,14 @@ public class FishCommentFragment extends BaseFragment {
 
                     protected void handleResponse(String data, @Nullable String str) {
                         super.onResponse2(data, str);
+                        if (smartRef == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         FishGroupList fishResponse = gson.fromJson(data, FishGroupList.class);
                         List<FishGroupList.FishlistBean> list = fishResponse.getData();
                         int size = list.size();
-                        if (size > 0) {
+                        if (size > 0 || page == 1) {
                             if (page == 1) {
                                 adapter.setNewData(list);
                             } else {
@@ -110,6 +113,12 @@ public class FishCommentFragment extends BaseFragment {
 
                     protected void handleError(@Nullable String data, @Nullable Exception e) {
                         super.onFinish2(data, e);
+                        if (smartRef == null) {
+                            return;
+                        }
+                        if (e != null && page > 1) {
+                            FishCommentFragment.this.page--;
+                        }
                         smartRef.finishLoadMore();
                         smartRef.finishRefresh();
                     }

@@ -85,6 +85,12 @@ public class FishShopCommentFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
+                if (smartRef == null) {
+                    return;
+                }
+                if (e != null && page > 1) {
+                    FishShopCommentFragment.this.page--;
+                }
                 smartRef.finishLoadMore();
                 smartRef.finishRefresh();
 
@@ -93,6 +99,9 @@ public class FishShopCommentFragment extends BaseFragment {
             @Override
             protected void onResponse2(String result, @Nullable String address) {
                 super.onResponse2(result, address);
+                if (smartRef == null) {
+                    return;
+                }
 
                 FishGroupList fishGroupList = new Gson().fromJson(result,FishGroupList.class);
                 List<FishGroupList.FishlistBean> mList = fishGroupList.getData();
@@ -106,7 +115,9 @@ public class FishShopCommentFragment extends BaseFragment {
                         adapter.addData(mList);
                     }
                 }else {
-
+                    if (page==1){
+                        adapter.setNewData(mList);
+                    }
                     View view =getLayoutInflater().inflate(R.layout.enpty_layou,null);
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
