@@ -55,14 +55,7 @@ final class Me2 {
 
     /** A load-more made while no server answers, then one that works: the rows are the first 20 that the stand-in lists. */
     static void retriesTheFailedPage(RecyclerView rows, String path, String json, String key) {
-        String server = System.getProperty("yxsh.server");
-        System.setProperty("yxsh.server", "http://127.0.0.1:1");
-        try {
-            loadMore((ViewGroup) rows.getParent());
-            Backend.settle();
-        } finally {
-            System.setProperty("yxsh.server", server);
-        }
+        Backend.unreachable(() -> loadMore((ViewGroup) rows.getParent()));
         loadMore((ViewGroup) rows.getParent());
         Backend.settle();
         assertEquals(keys(list(path, json), key), keys(((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData(), key));
