@@ -76,6 +76,7 @@ public class DetailTest {
             assertEquals(View.GONE, det.findViewById(R.id.tv_det_feeway).getVisibility());
         }
         assertTrue(((RecyclerView) det.findViewById(R.id.rv_det_near)).getAdapter().getItemCount() > 0);
+        Backend.unreachable(() -> Places.loadMore(det.findViewById(R.id.smart_comment), reviews, false));
         Places.loadMore(det.findViewById(R.id.smart_comment), reviews);
         assertEquals(11, Places.rows(reviews).size());
 
@@ -165,6 +166,7 @@ public class DetailTest {
         assertEquals("评价1", text(v, R.id.tv_det_content));
         assertEquals("钓鱼达人", text(v, R.id.tv_usernikename));
         assertEquals("11", text(v, R.id.tv_contenttary));
+        Backend.unreachable(() -> Places.loadMore(replies.findViewById(R.id.smart_comment), list, false));
         Places.loadMore(replies.findViewById(R.id.smart_comment), list);
         assertEquals(11, Places.rows(list).size());
 

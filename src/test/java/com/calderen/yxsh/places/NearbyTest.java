@@ -57,6 +57,7 @@ public class NearbyTest {
 
         RecyclerView list = tab.findViewById(R.id.rc_location);
         Backend.waitFor(() -> Places.rows(list).size() == 10);
+        Backend.unreachable(() -> Places.loadMore(tab.findViewById(R.id.sf_location), list, false));
         Places.loadMore(tab.findViewById(R.id.sf_location), list);
         assertEquals(Math.min(20, posts), Places.rows(list).size());
         int selected = new JSONObject(Backend.call("/app/information/getlist", "{\"informationType\":3,\"selected\":1,\"page\":1,\"size\":10}")).optInt("count");
@@ -108,6 +109,7 @@ public class NearbyTest {
         assertEquals("钓场", text(nearby.getWindow().getDecorView(), R.id.title_title));
         RecyclerView list = nearby.findViewById(R.id.rc_fish);
         Backend.waitFor(() -> Places.rows(list).size() == 10);
+        Backend.unreachable(() -> Places.loadMore(nearby.findViewById(R.id.sf_location), list, false));
         while (Places.rows(list).size() < spots) {
             Places.loadMore(nearby.findViewById(R.id.sf_location), list);
         }

@@ -49,6 +49,7 @@ public class ShopListTest {
         }
         reload(list, () -> pick(menu, 0, "距离不限"));
         reload(list, () -> pick(menu, 1, "评价最高"));
+        Backend.unreachable(() -> Places.loadMore(shops.findViewById(R.id.smart_ref), list, false));
         Places.loadMore(shops.findViewById(R.id.smart_ref), list);
         Places.same(shops(list), "{\"gps\":\"114.3,30.6\",\"datatype\":2,\"sort\":\"2\",\"size\":20}");
         for (int i = 1; i < shops(list).size(); i++) {

@@ -126,6 +126,7 @@ public class SpotListTest {
         Places.loadMore(spots.findViewById(R.id.smart_ref), list);
         // after a filter change load-more asks for page 2 again
         reload(list, () -> pick(menu, 2, "添加时间"));
+        Backend.unreachable(() -> Places.loadMore(spots.findViewById(R.id.smart_ref), list, false));
         Places.loadMore(spots.findViewById(R.id.smart_ref), list);
         Places.same(spots(list), "{\"gps\":\"114.35,30.5\",\"datatype\":1,\"sort\":\"3\",\"size\":20}");
         reload(list, () -> ((EditText) spots.findViewById(R.id.et_search)).setText("无此钓场"));

@@ -273,6 +273,9 @@ public class CommentDetListAtivity extends BaseActivity {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
+                        if (e != null && page > 1) {
+                            CommentDetListAtivity.this.page--;
+                        }
                         smartComment.finishLoadMore();// 结束加载
                         smartComment.finishRefresh(); //结束刷新
                     }

@@ -445,6 +445,9 @@ public class FishGroupDetActivity extends BaseActivity {
                     @Override
                     public void onAfter(String response, Exception e) {
                         super.onAfter(response, e);
+                        if (e != null && page > 1) {
+                            commentPage--;
+                        }
                         smartComment.finishRefresh();
                         smartComment.finishLoadMore();
                     }

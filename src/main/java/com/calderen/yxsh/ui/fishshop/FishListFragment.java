@@ -60,7 +60,8 @@ public class FishListFragment extends BaseFragment {
     private String distance;
     private String sort;
     /**
-     * Last page requested. onLoadMore increments it and onRefresh sets it back to 1.
+     * Last page requested. onLoadMore increments it, a failed load-more takes it back and
+     * onRefresh sets it back to 1.
      */
     int page = 1;
     /**
@@ -291,6 +292,9 @@ public class FishListFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String response2, @Nullable Exception e) {
                 super.onFinish2(response2, e);
+                if (e != null && pageNum > 1) {
+                    page--;
+                }
                 // smartRef is nulled by unbind, and this callback can run after the view is
                 // destroyed.
                 if (smartRef != null) {

@@ -321,6 +321,9 @@ public class FishShopDetActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String object, @Nullable Exception e) {
                 super.onFinish2(object, e);
+                if (e != null && page > 1) {
+                    pageIndex--;
+                }
                 smartComment.finishLoadMore();
             }
         });

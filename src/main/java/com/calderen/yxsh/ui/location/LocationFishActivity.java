@@ -160,6 +160,9 @@ public class LocationFishActivity extends BaseActivity {
                     @Override
                     protected void onFinish2(@Nullable String id, @Nullable Exception e) {
                         super.onFinish2(id, e);
+                        if (e != null && page > 1) {
+                            LocationFishActivity.this.page--;
+                        }
                         sfLocation.finishLoadMore();
                         sfLocation.finishRefresh();
                     }

@@ -366,6 +366,9 @@ public class LocationFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String id, @Nullable Exception e) {
                 super.onFinish2(id, e);
+                if (e != null && page > 1) {
+                    LocationFragment.this.page--;
+                }
                 sfLocation.finishLoadMore();
             }
         });

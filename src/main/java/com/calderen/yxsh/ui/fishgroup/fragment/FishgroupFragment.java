@@ -57,7 +57,8 @@ public class FishgroupFragment extends BaseFragment {
   private String type_name;
   private String sort;
   /**
-   * Last page requested. Load-more increments it and refresh resets it to 1.
+   * Last page requested. Load-more increments it, a failed load-more takes it back and refresh
+   * resets it to 1.
    */
   int page = 1;
   /**
@@ -146,6 +147,9 @@ public class FishgroupFragment extends BaseFragment {
 
           @Override protected void onFinish2(@Nullable String response2, @Nullable Exception e) {
             super.onFinish2(response2, e);
+            if (e != null && pageNum > 1) {
+              page--;
+            }
             // The response can arrive after the view is destroyed, and unbind sets smartRef to
             // null.
             if (smartRef != null) {
