@@ -26,6 +26,7 @@ public class HomePostTest {
         assertEquals("竞赛", ((TextView) matches.findViewById(R.id.title_title)).getText().toString());
         RecyclerView list = matches.findViewById(R.id.rc_skill);
         Backend.waitFor(() -> Ui.count(list) == 10);
+        Backend.unreachable(() -> Ui.loadMore(list));
         Ui.loadMore(list);
         Backend.waitFor(() -> Ui.count(list) > 10);
         Ui.noRepeats(list);

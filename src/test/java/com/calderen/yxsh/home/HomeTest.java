@@ -121,9 +121,12 @@ public class HomeTest {
         assertEquals(10, Ui.count(feed));
         NestedScrollView scroll = main.findViewById(R.id.scrollView_top);
         scroll.scrollTo(0, 100000);
+        Backend.unreachable(() -> Ui.swipe(main.findViewById(R.id.sf_content), -300));
         Ui.swipe(main.findViewById(R.id.sf_content), -300);
         Backend.waitFor(() -> Ui.count(feed) == 20);
         Ui.noRepeats(feed);
+        assertEquals(Backend.reply("/app/information/gethotbody", "{\"page\":2,\"size\":10}").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("informationid").getAsString(), data(feed).get(10).getInformationid());
 
         int video = first(feed, true);
         Ui.row(feed, video).performClick();

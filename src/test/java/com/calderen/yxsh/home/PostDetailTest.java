@@ -82,6 +82,7 @@ public class PostDetailTest {
 
         RecyclerView list = comments(det);
         Backend.waitFor(() -> Ui.count(list) == 11);
+        Backend.unreachable(() -> Ui.loadMore(list));
         Ui.loadMore(list);
         Backend.waitFor(() -> Ui.count(list) == 21);
         assertNotEquals(Backend.text(list, 10, R.id.tv_comment_content), Backend.text(list, 20, R.id.tv_comment_content));

@@ -90,6 +90,8 @@ public class FriendsTest {
         BaseQuickAdapter<NearbyFriends.Friend, ?> friends = (BaseQuickAdapter<NearbyFriends.Friend, ?>) rows.getAdapter();
         Backend.waitFor(() -> friends.getData().size() == 10);
         Me.row(rows, 0);
+        Backend.unreachable(() -> rows.scrollBy(0, 100000));
+        rows.scrollBy(0, -100000);
         rows.scrollBy(0, 100000);
         Backend.waitFor(() -> friends.getData().size() > 10);
 

@@ -542,6 +542,9 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             @Override
             protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
                 super.onFinish2(response, e);
+                if (e != null && page > 1) {
+                    HomeFragment.this.page--;
+                }
                 sfContent.finishLoadMore();
             }
         });

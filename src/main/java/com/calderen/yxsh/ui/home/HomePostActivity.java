@@ -155,6 +155,9 @@ public class HomePostActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
+                if (e != null && page > 1) {
+                    HomePostActivity.this.page--;
+                }
                 sfSklii.finishLoadMore();
                 sfSklii.finishRefresh();
             }

@@ -382,6 +382,9 @@ public class LuyaActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception error) {
                 super.onFinish2(response, error);
+                if (error != null && page > 1) {
+                    LuyaActivity.this.page--;
+                }
                 // Closes the load-more indicator started by the listener, whatever the response
                 // held.
                 sfLuya.finishLoadMore();

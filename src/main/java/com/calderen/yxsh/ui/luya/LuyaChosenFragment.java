@@ -163,6 +163,9 @@ public class LuyaChosenFragment extends BaseFragment {
       @Override
       protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
         super.onFinish2(response, exception);
+        if (exception != null && page > 1) {
+          LuyaChosenFragment.this.page--;
+        }
         sfYuhuo.finishLoadMore();
         sfYuhuo.finishRefresh();
       }

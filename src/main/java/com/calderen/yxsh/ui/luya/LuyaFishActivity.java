@@ -138,6 +138,9 @@ public class LuyaFishActivity extends BaseActivity {
       @Override
       protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
         super.onFinish2(response, exception);
+        if (exception != null && page > 1) {
+          LuyaFishActivity.this.page--;
+        }
         if (luyaSmart != null) {
           luyaSmart.finishLoadMore();
           luyaSmart.finishRefresh();

@@ -142,6 +142,9 @@ public class LuyaNewestFragment extends BaseFragment {
       @Override
       protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
         super.onFinish2(response, exception);
+        if (exception != null && page > 1) {
+          LuyaNewestFragment.this.page--;
+        }
         sfYuhuo.finishLoadMore();
         sfYuhuo.finishRefresh();
       }

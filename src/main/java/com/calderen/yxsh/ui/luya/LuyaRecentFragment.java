@@ -196,6 +196,9 @@ public class LuyaRecentFragment extends BaseFragment {
             @Override
             protected void onFinish2(@Nullable String response, @Nullable Exception That_messages) {
                 super.onFinish2(response, That_messages);
+                if (That_messages != null && page > 1) {
+                    LuyaRecentFragment.this.page--;
+                }
                 // Both indicators are stopped, because the callback does not know whether a
                 // refresh or a load-more started this request.
                 sfYuhuo.finishLoadMore();

@@ -116,6 +116,9 @@ public class MyFollowActivity extends BaseActivity {
                     @Override
                     protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                         super.onFinish2(response, e);
+                        if (e != null && pageIndex > 1) {
+                            page--;
+                        }
                         refFollow.finishLoadMore();
                         refFollow.finishRefresh();
                     }

@@ -134,6 +134,9 @@ public class NearbyFriendsActivity extends BaseActivity {
             @Override
             protected void onFinish2(@Nullable Object data, @Nullable Exception e) {
                 super.onFinish2((String) data, e);
+                if (e != null && pageIndex > 1) {
+                    page--;
+                }
                 refFriend.finishLoadMore();
                 refFriend.finishRefresh();
             }

@@ -201,6 +201,9 @@ public class AllPostDetActivity extends BaseActivity {
             @Override
             public void onAfter(String o, Exception e) {
                 super.onAfter(o, e);
+                if (e != null && page > 1) {
+                    AllPostDetActivity.this.page--;
+                }
                 sfDet.finishRefresh();
                 sfDet.finishLoadMore();
 
