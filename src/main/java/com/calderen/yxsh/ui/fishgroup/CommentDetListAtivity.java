@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseActivity;
+import com.calderen.yxsh.entity.Comment;
 import com.calderen.yxsh.entity.CommnetEntity;
 import com.calderen.yxsh.entity.FishGroupComment;
 import com.calderen.yxsh.entity.Follow;
@@ -292,11 +293,10 @@ public class CommentDetListAtivity extends BaseActivity {
         map.put("praiseid", commentid);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object response, @Nullable String bodyStr) {
-                super.onResponse2(response, bodyStr);
-                String data = (String) response;
+            protected void onResponse2(String data, @Nullable String bodyStr) {
+                super.onResponse2(data, bodyStr);
                 Follow follow = new Gson().fromJson(data, Follow.class);
                 if (follow.getData() == 0) {//取消赞
                     commentAdapter.getData().get(position).setLikenum(like - 1);
@@ -307,7 +307,7 @@ public class CommentDetListAtivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
                 view.setClickable(true);
             }
@@ -325,11 +325,10 @@ public class CommentDetListAtivity extends BaseActivity {
         map.put("praiseid", commentid);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object response, @Nullable String bodyStr) {
-                super.onResponse2(response, bodyStr);
-                String data = (String) response;
+            protected void onResponse2(String data, @Nullable String bodyStr) {
+                super.onResponse2(data, bodyStr);
                 Follow follow = new Gson().fromJson(data, Follow.class);
                 if (follow.getData() == 0) {//取消赞
                     tvZannum.setText(String.valueOf(likenum - 1));
@@ -341,7 +340,7 @@ public class CommentDetListAtivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
                 view.setClickable(true);
 
@@ -358,23 +357,22 @@ public class CommentDetListAtivity extends BaseActivity {
         map.put("commentbody", comment);
         JSONObject jsonObject = new JSONObject(map);
         Log.e(TAG, jsonObject.toString());
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object response, @Nullable String bodyStr) {
-                String data = (String) response;
+            protected void onResponse2(String data, @Nullable String bodyStr) {
                 Log.e(TAG, data);
-                com.calderen.yxsh.entity.Comment comment1 = new Gson().fromJson(data, com.calderen.yxsh.entity.Comment.class);
-                if (comment1.getState() == 1) {
+                Comment result = new Gson().fromJson(data, Comment.class);
+                if (result.getState() == 1) {
                     etComment.setText("");
                     page = 1;
                     smartComment.setNoMoreData(false);
                     getData(1);
                 }
-                ToastUtils.showShort(comment1.getMessage());
+                ToastUtils.showShort(result.getMessage());
             }
 
             @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
                 dismissLoadingProgress();
             }
