@@ -59,15 +59,15 @@ public class CommentActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comment);
         siteId = getIntent().getStringExtra("id");
-        rbComment = (RatingBar) findViewById(R.id.rb_comment);
-        etComment = (EditText) findViewById(R.id.et_comment);
-        RecyclerView recyclerViewImage = (RecyclerView) findViewById(R.id.recyclerView_image);
+        rbComment = findViewById(R.id.rb_comment);
+        etComment = findViewById(R.id.et_comment);
+        RecyclerView recyclerViewImage = findViewById(R.id.recyclerView_image);
         recyclerViewImage.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new GridImageAdapter(this, new GridImageAdapter.onAddPicClickListener() {
             @Override
             public void onAddPicClick() {
                 PictureSelector.create(CommentActivity.this).openGallery(PictureMimeType.ofImage())
-                        .maxSelectNum(3).selectionMode(PictureConfig.MULTIPLE).forResult(188);
+                        .maxSelectNum(3).selectionMode(PictureConfig.MULTIPLE).forResult(PictureConfig.CHOOSE_REQUEST);
             }
         });
         adapter.setList(selectList);
@@ -101,7 +101,7 @@ public class CommentActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             selectList = PictureSelector.obtainMultipleResult(data);
             adapter.setList(selectList);
             adapter.notifyDataSetChanged();
