@@ -38,11 +38,11 @@ public class FishCommentAdapter extends BaseQuickAdapter<FishGroupComment.DataBe
 
     @Override
     protected void convert(BaseViewHolder helper, FishGroupComment.DataBean item) {
-        MultiImageView multiImageView = (MultiImageView) helper.getView(R.id.muview_grid);
+        MultiImageView multiImageView = helper.getView(R.id.muview_grid);
         // Taps on the like count go to the adapter's child-click listener.
         helper.addOnClickListener(R.id.tv_zannum);
         helper.setText(R.id.tv_det_content, item.getCommentbody());
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_userimg);
+        ImageView imageView = helper.getView(R.id.iv_userimg);
         //头像
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.home_error_banner);
@@ -57,36 +57,36 @@ public class FishCommentAdapter extends BaseQuickAdapter<FishGroupComment.DataBe
         helper.setText(R.id.tv_zannum, item.getLikenum() + "");
         helper.setText(R.id.tv_usernikename, item.getNickname());
 
-        setYuhoData(multiImageView, item.getCommentimg());
+        setCommentImages(multiImageView, item.getCommentimg());
     }
 
     /**
      * Builds the grid items and the preview entries from the same URLs in the same order, so a
      * grid position picks the same picture in the preview list.
      */
-    private void setYuhoData(MultiImageView yu_muview, List<String> yuhosAll) {
+    private void setCommentImages(MultiImageView multiImageView, List<String> imageUrls) {
         List<PhotoInfo> images = new ArrayList<>();
         // Declared final so the click listener below can read it. It is rebuilt for each bound
         // row.
         final List<LocalMedia> selectList = new ArrayList<>();
-        for (int i = 0; i < yuhosAll.size(); i++) {
+        for (int i = 0; i < imageUrls.size(); i++) {
             PhotoInfo photoInfo = new PhotoInfo();
             final LocalMedia media = new LocalMedia();
-            media.setPath(yuhosAll.get(i));
-            photoInfo.setUrl(yuhosAll.get(i));
+            media.setPath(imageUrls.get(i));
+            photoInfo.setUrl(imageUrls.get(i));
             images.add(photoInfo);
             selectList.add(media);
         }
         // Both branches set a list, so a recycled row with no images keeps none from its earlier
         // item.
         if (images != null && images.size() > 0) {
-            yu_muview.setList(images);
+            multiImageView.setList(images);
         } else {
-            yu_muview.setList(new ArrayList<PhotoInfo>());
+            multiImageView.setList(new ArrayList<PhotoInfo>());
         }
         // The listener is replaced on every bind, so a click always previews this item's own
         // images.
-        yu_muview.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+        multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 PictureSelector.create(activity)
