@@ -29,7 +29,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommnetEntity, BaseView
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.placeholder)
                 .error(R.drawable.placeholder);
-        CircleImageView imageView = (CircleImageView) helper.getView(R.id.iv_userimg);
+        CircleImageView imageView = helper.getView(R.id.iv_userimg);
         // The creation time is divided by 1000 before formatting, so 1500000000999 becomes
         // "1500000000". Integer division drops the remainder.
         String userTime = DateUtils.getStandardDate(String.valueOf(item.getCreatetime() / 1000));

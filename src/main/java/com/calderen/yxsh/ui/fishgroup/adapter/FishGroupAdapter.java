@@ -28,7 +28,7 @@ public class FishGroupAdapter extends BaseQuickAdapter<FishGroupDet.DataBean.Lis
 
     @Override
     protected void convert(BaseViewHolder helper, FishGroupDet.DataBean.ListBean item) {
-        TextView tv_official = (TextView) helper.getView(R.id.tv_fish_official);
+        TextView tv_official = helper.getView(R.id.tv_fish_official);
         // The official tag shows only when auditstate is 1. Both branches set visibility because
         // rows are recycled.
         if (item.getAuditstate() == 1) {
@@ -37,7 +37,7 @@ public class FishGroupAdapter extends BaseQuickAdapter<FishGroupDet.DataBean.Lis
             tv_official.setVisibility(View.GONE);
         }
 
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_group_img);
+        ImageView imageView = helper.getView(R.id.iv_group_img);
         // County and type name are joined with three spaces into the address line.
         String state = item.getCounty() + "   " + item.getType_name();
         RequestOptions options = new RequestOptions();

@@ -28,17 +28,17 @@ public class FishGroupListAdapter extends BaseQuickAdapter<FishGroupList.Fishlis
 
     @Override
     protected void convert(BaseViewHolder helper, FishGroupList.FishlistBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_group_img);
+        ImageView imageView = helper.getView(R.id.iv_group_img);
         // This joined county and type text is built but not shown. The address line below uses
         // getAddress instead.
         String state = item.getCounty() + "   " + item.getType_name();
-        TextView tv_os=helper.getView(R.id.tv_official);
+        TextView tv_official=helper.getView(R.id.tv_official);
         // The official tag shows only when auditstate is 1. Both branches set visibility because
         // rows are recycled.
         if (item.getAuditstate()==1){
-            tv_os.setVisibility(View.VISIBLE);
+            tv_official.setVisibility(View.VISIBLE);
         }else{
-            tv_os.setVisibility(View.GONE);
+            tv_official.setVisibility(View.GONE);
         }
         RequestOptions options = new RequestOptions();
         options.placeholder(R.drawable.placeholder);
