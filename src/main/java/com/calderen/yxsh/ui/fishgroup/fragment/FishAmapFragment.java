@@ -370,15 +370,15 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
      * 清除钓场位置marker
      */
 
-    private Map<Marker, FishGroupList.FishlistBean> bikeMap = new HashMap<>();
+    private Map<Marker, FishGroupList.FishlistBean> siteMarkers = new HashMap<>();
 
-    private void clearBikeMarker() {
-        for (Iterator<Marker> iterator = bikeMap.keySet().iterator(); iterator.hasNext(); ) {
+    private void clearSiteMarkers() {
+        for (Iterator<Marker> iterator = siteMarkers.keySet().iterator(); iterator.hasNext(); ) {
             Marker marker = iterator.next();
             iterator.remove();
             marker.remove();
         }
-        bikeMap.clear();
+        siteMarkers.clear();
     }
 
     private String TAG = FishAmapFragment.class.getCanonicalName();
@@ -410,13 +410,13 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
         Log.e(TAG, jsonParams.toString());
         HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonParams.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @android.support.annotation.Nullable String privilegesDescription) {
-                super.onResponse2(response, privilegesDescription);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 FishGroupList data = new Gson().fromJson(response, FishGroupList.class);
 
                 List<FishGroupList.FishlistBean> list = data.getData();
                 Log.e(TAG, list.toString());
-                clearBikeMarker();
+                clearSiteMarkers();
                 for (FishGroupList.FishlistBean item : list) {
                     addFishMarker(item);
                 }
@@ -442,7 +442,7 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
         Log.e("options=", item.getGpslon() + "  " + item.getGpslat());
         //添加到地图上
         Marker screenMarker = aMap.addMarker(myLocOption);
-        bikeMap.put(screenMarker, item);
+        siteMarkers.put(screenMarker, item);
     }
 
     @Override
@@ -476,12 +476,12 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
 
     @Override
     public View getInfoWindow(final Marker marker) {
-        final FishGroupList.FishlistBean fishlistBean = bikeMap.get(marker);
+        final FishGroupList.FishlistBean fishlistBean = siteMarkers.get(marker);
         Log.e(TAG, fishlistBean.toString());
         View inflate = getLayoutInflater().inflate(R.layout.map_infowindow, null);
-        TextView na_name = (TextView) inflate.findViewById(R.id.tv_na_name);
-        TextView na_address = (TextView) inflate.findViewById(R.id.tv_na_address);
-        Button button = (Button) inflate.findViewById(R.id.bu_na);
+        TextView na_name = inflate.findViewById(R.id.tv_na_name);
+        TextView na_address = inflate.findViewById(R.id.tv_na_address);
+        Button button = inflate.findViewById(R.id.bu_na);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -512,7 +512,7 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
      */
     public void invokingGD(FishGroupList.FishlistBean fishlistBean) {
 
-        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("androidamap://route?" +
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("androidamap://route?" +
                 "sourceApplication=" + "appName" + "&slat=&"
                 + "slon=&sname=" + "我的位置"
                 + "&dlat=" + fishlistBean.getGpslat()
