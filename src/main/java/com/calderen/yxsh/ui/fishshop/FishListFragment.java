@@ -264,8 +264,8 @@ public class FishListFragment extends BaseFragment {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String response2) {
-                super.onResponse2(response, response2);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 List<FishGroupList.FishlistBean> data = new Gson().fromJson(response, FishGroupList.class).getData();
                 // A null or empty page returns early; on page 1 it first clears the rows.
                 if (data == null || data.isEmpty()) {
@@ -290,8 +290,8 @@ public class FishListFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String response2, @Nullable Exception e) {
-                super.onFinish2(response2, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 if (e != null && pageNum > 1) {
                     page--;
                 }

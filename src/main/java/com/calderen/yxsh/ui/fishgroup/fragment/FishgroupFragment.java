@@ -119,8 +119,8 @@ public class FishgroupFragment extends BaseFragment {
         "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite",
         jsonObject.toString(), null, new Callback<String>() {
 
-          @Override protected void onResponse2(String response, @Nullable String response2) {
-            super.onResponse2(response, response2);
+          @Override protected void onResponse2(String response, @Nullable String msg) {
+            super.onResponse2(response, msg);
             List<FishGroupList.FishlistBean> data =
                 new Gson().fromJson(response, FishGroupList.class).getData();
             // A null or empty page returns here; on page 1 it first clears the rows.
@@ -145,8 +145,8 @@ public class FishgroupFragment extends BaseFragment {
             }
           }
 
-          @Override protected void onFinish2(@Nullable String response2, @Nullable Exception e) {
-            super.onFinish2(response2, e);
+          @Override protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+            super.onFinish2(response, e);
             if (e != null && pageNum > 1) {
               page--;
             }
