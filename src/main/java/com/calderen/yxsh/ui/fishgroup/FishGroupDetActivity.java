@@ -35,7 +35,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -147,8 +146,8 @@ public class FishGroupDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getdetails", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String params) {
-                super.onResponse2(response, params);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 fishGroupDet = new Gson().fromJson(response, FishGroupDet.class);
                 setInit(fishGroupDet);
             }
@@ -206,8 +205,8 @@ public class FishGroupDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String params) {
-                super.onResponse2(response, params);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(commentbean.getLikenum() - 1);
@@ -372,8 +371,8 @@ public class FishGroupDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/addordeletefollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String params) {
-                super.onResponse2(response, params);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     if (!isatention){
@@ -421,12 +420,12 @@ public class FishGroupDetActivity extends BaseActivity {
         HttpHeaders httpHeaders = new HttpHeaders();
         httpHeaders.put("token", PreferencesUtil.getValue("token", ""));
         OkGo.getInstance().addCommonHeaders(httpHeaders);
-        ((PostRequest) OkGo.post("https://203.0.113.10:8080/app/anglingsiteandshop/getcommentbyid").upJson(jsonObject.toString()))
+        OkGo.post("https://203.0.113.10:8080/app/anglingsiteandshop/getcommentbyid").upJson(jsonObject.toString())
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String response, Call call, Response response1) {
-                        Log.e(TAG, "s=" + response);
-                        List<FishGroupComment.DataBean> data = new Gson().fromJson(response, FishGroupComment.class).getData();
+                    public void onSuccess(String body, Call call, Response response) {
+                        Log.e(TAG, "s=" + body);
+                        List<FishGroupComment.DataBean> data = new Gson().fromJson(body, FishGroupComment.class).getData();
                         int size = data.size();
                         if (size > 0) {
                             if (page == 1) {
@@ -462,7 +461,7 @@ public class FishGroupDetActivity extends BaseActivity {
                 "&dname=" + item.getAnglingsitename());
         sb.append("&dev=0&t=2");
 
-        Intent intent =new Intent("android.intent.action.VIEW", android.net.Uri.parse(sb.toString()));
+        Intent intent =new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
         if (isInstallByread("com.autonavi.minimap")) {
             startActivity(intent);
             Log.e("GasStation", "高德地图客户端已经安装");
