@@ -102,28 +102,28 @@ public class FishShopActivity extends BaseActivity {
         mMenu.setmArrowMarginTitle(20);
         mMenu.setMenuSelectedListener(new OnMenuSelectedListener() {
             @Override
-            public void onSelected(View listview, int column, int row) {
-                // Here row is the menu index (0 distance, 1 sort) and column is the option index
-                // into that menu's array.
-                Log.i("MainActivity", "select " + row + " column and " + column + " row");
+            public void onSelected(View view, int row, int column) {
+                // column is the menu index (0 distance, 1 sort) and row is the option index into
+                // that menu's array.
+                Log.i("MainActivity", "select " + column + " column and " + row + " row");
                 // Each pick posts only the field for its own menu, so a distance event carries no
                 // sort value and a sort event carries no distance.
-                if (row == 0) {
-                    selectedDistanceIndex = column;
-                    Log.e("aa", "1=" + distanceOptions[column]);
-                    selectedDistance = distanceOptions[column];
+                if (column == 0) {
+                    selectedDistanceIndex = row;
+                    Log.e("aa", "1=" + distanceOptions[row]);
+                    selectedDistance = distanceOptions[row];
 
                     Prerequisite prerequisite = new Prerequisite();
-                    prerequisite.setDis(distanceOptions[column]);
+                    prerequisite.setDis(distanceOptions[row]);
 
                     EventBus.getDefault().post(prerequisite);
-                } else if (row == 1) {
+                } else if (column == 1) {
                     //进行主页面其他 的筛选和排序
-                    selectedSortIndex = column;
-                    Log.e("aa", "2=" + sortOptions[column]);
+                    selectedSortIndex = row;
+                    Log.e("aa", "2=" + sortOptions[row]);
 
                     Prerequisite prerequisite = new Prerequisite();
-                    prerequisite.setHot(sortOptions[column]);
+                    prerequisite.setHot(sortOptions[row]);
 
                     EventBus.getDefault().post(prerequisite);
                 }
@@ -132,10 +132,10 @@ public class FishShopActivity extends BaseActivity {
 
         // The order added here must match the row numbers handled in the listener: distance first,
         // then sort.
-        List<String[]> titles = new ArrayList<String[]>();
-        titles.add(distanceOptions); //下拉菜单选项值
-        titles.add(sortOptions);
-        mMenu.setmMenuItems(titles);
+        List<String[]> items = new ArrayList<String[]>();
+        items.add(distanceOptions); //下拉菜单选项值
+        items.add(sortOptions);
+        mMenu.setmMenuItems(items);
 
         listFragment = FishListFragment.newInstance();
         amapFragment = FishAmapFragment.newInstance("isFishop", "b");
