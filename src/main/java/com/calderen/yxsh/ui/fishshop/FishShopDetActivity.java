@@ -40,6 +40,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 import com.yanzhenjie.permission.Setting;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.calderen.yxsh.MyApplication;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.UserManager;
@@ -192,9 +193,9 @@ public class FishShopDetActivity extends BaseActivity {
         Log.e(TAG, json.toString());
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getdetails", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String json, @Nullable String msg) {
-                super.onResponse2(json, msg);
-                shopDetail = new Gson().fromJson(json, FishGroupDet.class);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
+                shopDetail = new Gson().fromJson(response, FishGroupDet.class);
                 setInit(shopDetail);
             }
         });
@@ -241,7 +242,7 @@ public class FishShopDetActivity extends BaseActivity {
             tvDetFeeway.setVisibility(View.GONE);
             tvDetPhone.setText("联系方式: " + shopDetail.getData().getAnglingsitetel());
             phoneNumber = shopDetail.getData().getAnglingsitetel();
-            bannerDet.setIndicatorGravity(6);
+            bannerDet.setIndicatorGravity(BannerConfig.CENTER);
             //设置图片集合
             bannerDet.setImages(bannerUrl);
             //设置图片加载器
@@ -301,9 +302,9 @@ public class FishShopDetActivity extends BaseActivity {
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getcommentbyid", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String json, @Nullable String msg) {
-                super.onResponse2(json, msg);
-                FishGroupComment comment = new Gson().fromJson(json, FishGroupComment.class);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
+                FishGroupComment comment = new Gson().fromJson(response, FishGroupComment.class);
                 List<FishGroupComment.DataBean> datas = comment.getData();
                 int nums = datas.size();
                 if (nums > 0) {
@@ -319,8 +320,8 @@ public class FishShopDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable String object, @Nullable Exception e) {
-                super.onFinish2(object, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 if (e != null && page > 1) {
                     pageIndex--;
                 }
@@ -393,9 +394,9 @@ public class FishShopDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/addordeletefollow", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String json, @Nullable String msg) {
-                super.onResponse2(json, msg);
-                Comment comment = new Gson().fromJson(json, Comment.class);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
+                Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     if (!isFollowed) {
                         ToastUtils.showShort("关注成功");
@@ -431,9 +432,9 @@ public class FishShopDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String json, @Nullable String msg) {
-                super.onResponse2(json, msg);
-                Follow follow = new Gson().fromJson(json, Follow.class);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
+                Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(bean.getLikenum() - 1);
                 } else {
@@ -443,8 +444,8 @@ public class FishShopDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable String object, @Nullable Exception e) {
-                super.onFinish2(object, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 view.setClickable(true);
             }
         });
