@@ -82,11 +82,11 @@ public class FeeTypeActivity extends BaseActivity {
         selectedFeeView.setBackground(getResources().getDrawable(R.drawable.shape_feetypepress));
         etJin.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     feeCategory = 1;
                     etTian.setText("");
@@ -103,11 +103,11 @@ public class FeeTypeActivity extends BaseActivity {
         });
         etTian.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (charSequence.length() > 0) {
                     feeCategory = 2;
                     etJin.setText("");
@@ -125,7 +125,7 @@ public class FeeTypeActivity extends BaseActivity {
     }
 
     @OnClick({R.id.title_back, R.id.tv_fee, R.id.title_right, R.id.tv_jin_10, R.id.tv_jin_12, R.id.tv_jin_18, R.id.tv_jin_20,
-            R.id.tv_tiantang, 2131296421, R.id.tv_tian_10, R.id.tv_tian_12, R.id.tv_tian_18, R.id.tv_tian_20})
+            R.id.tv_tiantang, R.id.et_tian, R.id.tv_tian_10, R.id.tv_tian_12, R.id.tv_tian_18, R.id.tv_tian_20})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.title_back:
