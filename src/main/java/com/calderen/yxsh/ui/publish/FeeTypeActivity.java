@@ -133,16 +133,16 @@ public class FeeTypeActivity extends BaseActivity {
                 break;
             case R.id.title_right:
                 if (!TextUtils.isEmpty(etJin.getText())) {           //自定义金塘费用
-                    startAc(feeCategory + "," + etJin.getText().toString() + "元");
+                    returnFeeType(feeCategory + "," + etJin.getText().toString() + "元");
                 } else if (!TextUtils.isEmpty(etTian.getText())) {   //自定义天塘费用
-                    startAc(feeCategory + "," + etTian.getText().toString() + "元");
+                    returnFeeType(feeCategory + "," + etTian.getText().toString() + "元");
                 } else {
                     if ("免费".equals(selectedFeeView.getText())) {
                         feeType = selectedCategory + "," + "0元";
                     } else {
                         feeType = selectedCategory + "," + selectedFeeView.getText().toString();
                     }
-                    startAc(feeType);
+                    returnFeeType(feeType);
                 }
                 break;
             case R.id.tv_fee:
@@ -194,7 +194,7 @@ public class FeeTypeActivity extends BaseActivity {
         selectedFeeView.setBackground(getResources().getDrawable(R.drawable.shape_feetypepress));
     }
 
-    private void startAc(String feeType) {
+    private void returnFeeType(String feeType) {
         Intent intent = new Intent();
         intent.putExtra("feetype", feeType);
         setResult(RESULT_OK, intent);
