@@ -493,11 +493,10 @@ public class AddPostActivity extends BaseActivity {
         String replace = json.replace("\\/", "/");
         Log.e(TAG, "json==" + replace);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback<String>() {
 
             @Override
-            protected void onResponse2(Object body1, @Nullable String message) {
-                String body = (String) body1;
+            protected void onResponse2(String body, @Nullable String message) {
                 super.onResponse2(body, message);
                 Comment comment = new Gson().fromJson(body, Comment.class);
                 if (comment.getState() == 1) {
@@ -511,10 +510,8 @@ public class AddPostActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object r1,
-                                     @Nullable Exception e) {
-                String r = (String) r1;
-                super.onFinish2(r, e);
+            protected void onFinish2(@Nullable String body, @Nullable Exception e) {
+                super.onFinish2(body, e);
                 dismissLoadingProgress();
             }
         });
