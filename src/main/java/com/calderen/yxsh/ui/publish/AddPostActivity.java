@@ -188,11 +188,11 @@ public class AddPostActivity extends BaseActivity {
                 translateDistance = postAdapter.getItemHight(layoutManager) + 10;//recyclerView间距
             }
 
-            final ObjectAnimator happyAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, -translateDistance);
-            happyAnimator.setDuration(2);
-            happyAnimator.start();
+            final ObjectAnimator itemAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, -translateDistance);
+            itemAnimator.setDuration(2);
+            itemAnimator.start();
 
-            happyAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            itemAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float distance = (float) animation.getAnimatedValue();
@@ -205,9 +205,9 @@ public class AddPostActivity extends BaseActivity {
 
                 }
             });
-            ObjectAnimator sadAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position - 1), "TranslationY", 0, translateDistance);
-            sadAnimator.setDuration(2);
-            sadAnimator.start();
+            ObjectAnimator aboveAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position - 1), "TranslationY", 0, translateDistance);
+            aboveAnimator.setDuration(2);
+            aboveAnimator.start();
         }
     }
 
@@ -222,11 +222,11 @@ public class AddPostActivity extends BaseActivity {
                 translateDistance = postAdapter.getItemHight(layoutManager) + 10;//recyclerView间距
             }
 
-            final ObjectAnimator narmalAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, translateDistance);
-            narmalAnimator.setDuration(2);
-            narmalAnimator.start();
+            final ObjectAnimator itemAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, translateDistance);
+            itemAnimator.setDuration(2);
+            itemAnimator.start();
 
-            narmalAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            itemAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float distance = (float) animation.getAnimatedValue();
