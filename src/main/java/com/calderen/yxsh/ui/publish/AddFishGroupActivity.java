@@ -33,6 +33,7 @@ import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -134,7 +135,7 @@ public class AddFishGroupActivity extends BaseActivity {
                     LocalMedia media = selectList.get(position);
                     int pictureType = PictureMimeType.pictureToVideo(media.getPictureType());
                     switch (pictureType) {
-                        case 1:
+                        case PictureConfig.TYPE_IMAGE:
                             //图片预览
                             PictureSelector.create(AddFishGroupActivity.this)
                                     .themeStyle(themeStyle) // xml设置主题
@@ -246,7 +247,7 @@ public class AddFishGroupActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK)
             switch (requestCode) {
-                case 188:  // 图片选择结果回调
+                case PictureConfig.CHOOSE_REQUEST:  // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectList) {
                         Log.i("图片-----》", localMedia.getPath());
@@ -462,7 +463,7 @@ public class AddFishGroupActivity extends BaseActivity {
                     .maxSelectNum(maxSelectNum)// 最大图片选择数量 int
                     .minSelectNum(1)// 最小选择数量 int
                     .imageSpanCount(4)// 每行显示个数 int
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)// 是否可预览图片 true or false
                     .isCamera(true)// 是否显示拍照按钮 ture or false
                     .isZoomAnim(true)// 图片列表点击 缩放效果
@@ -472,7 +473,7 @@ public class AddFishGroupActivity extends BaseActivity {
                     .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                     .selectionMedia(selectList)// 是否传入已选图片
                     .minimumCompressSize(100)// 小于100kb的图片不压缩
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 }
