@@ -282,8 +282,8 @@ public class AddFishGroupActivity extends BaseActivity {
                         }
                     }
 
-                    String s = stringBuffer.length() == 0 ? "" : stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
-                    tvFishFishtype.setText(s);
+                    String fishNames = stringBuffer.length() == 0 ? "" : stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
+                    tvFishFishtype.setText(fishNames);
                     break;
                 default:
                     break;
