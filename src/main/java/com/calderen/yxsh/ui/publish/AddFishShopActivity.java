@@ -114,7 +114,7 @@ public class AddFishShopActivity extends BaseActivity {
         //加载图片适配器
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
-        adapter.setSelectMax(9);
+        adapter.setSelectMax(maxSelectNum);
         recyclerViewImage.setNestedScrollingEnabled(false);
         recyclerViewImage.setAdapter(adapter);
         // Only images (media type 1) open a preview. The gallery is opened with ofImage(), so
@@ -125,7 +125,7 @@ public class AddFishShopActivity extends BaseActivity {
                 String pictureType = media.getPictureType();
                 int mediaType = PictureMimeType.pictureToVideo(pictureType);
                 switch (mediaType) {
-                    case 1:
+                    case PictureConfig.TYPE_IMAGE:
                         // 预览图片
                         PictureSelector.create(AddFishShopActivity.this).themeStyle(themeStyle).openExternalPreview(position, selectList);
                         break;
@@ -208,7 +208,7 @@ public class AddFishShopActivity extends BaseActivity {
         @Override
         public void onAddPicClick() {
             // selectionMedia(selectList) keeps earlier picks checked when the gallery reopens. The
-            // request code 188 must match the case in onActivityResult.
+            // request code CHOOSE_REQUEST must match the case in onActivityResult.
             PictureSelector.create(AddFishShopActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .theme(themeStyle)
@@ -225,7 +225,7 @@ public class AddFishShopActivity extends BaseActivity {
                     .glideOverride(160, 160)
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -234,7 +234,7 @@ public class AddFishShopActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectList) {
