@@ -306,8 +306,8 @@ public class AddFishShopActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable String s, @Nullable Exception e) {
-                super.onFinish2(s, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 dismissLoadingProgress();
             }
         });
@@ -321,22 +321,22 @@ public class AddFishShopActivity extends BaseActivity {
         // state == 1.
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String s, @Nullable String error) {
-                super.onResponse2(s, error);
+            protected void onResponse2(String response, @Nullable String error) {
+                super.onResponse2(response, error);
                 // 响应中含有临时凭证，不写入日志
                 Log.e(TAG, "oss response received");
-                OssEntity fishResult = new Gson().fromJson(s, OssEntity.class);
-                if (fishResult != null && fishResult.getState() == 1) {
-                    initOSSClient(fishResult.getData());
+                OssEntity ossEntity = new Gson().fromJson(response, OssEntity.class);
+                if (ossEntity != null && ossEntity.getState() == 1) {
+                    initOSSClient(ossEntity.getData());
                 } else {
                     dismissLoadingProgress();
-                    ToastUtils.showShort(fishResult == null ? null : fishResult.getMessage());
+                    ToastUtils.showShort(ossEntity == null ? null : ossEntity.getMessage());
                 }
             }
 
             @Override
-            protected void onFinish2(@Nullable String s, @Nullable Exception e) {
-                super.onFinish2(s, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 if (e != null) {
                     dismissLoadingProgress();
                 }
@@ -359,8 +359,8 @@ public class AddFishShopActivity extends BaseActivity {
 
         // Each selected image starts its own async upload. The uploads may finish in any order, so
         // uploadedUrls follows completion order, not selection order.
-        for (LocalMedia s : selectList) {
-            upFile(oss, data, s.getPath());
+        for (LocalMedia media : selectList) {
+            upFile(oss, data, media.getPath());
         }
 
     }
