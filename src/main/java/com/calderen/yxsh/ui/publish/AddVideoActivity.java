@@ -237,8 +237,8 @@ public class AddVideoActivity extends BaseActivity {
 
     private void upFile(OSS oss, OssEntity.OssBean data, String filepath) {
         final String objectKey = "filepath/video/" + System.currentTimeMillis() + BitTest.getStrNumRandom(8) + ".mp4";
-        String testBucket = data.getBucketName();
-        PutObjectRequest put = new PutObjectRequest(testBucket, objectKey, filepath);
+        String bucketName = data.getBucketName();
+        PutObjectRequest put = new PutObjectRequest(bucketName, objectKey, filepath);
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
