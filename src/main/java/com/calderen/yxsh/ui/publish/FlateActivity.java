@@ -89,11 +89,11 @@ public class FlateActivity extends AppCompatActivity {
             @Override
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
-                Flate flates1 = new Gson().fromJson(response, Flate.class);
-                if (flates1.getData() != null && flates1.getData().size() > 0) {
+                Flate flate = new Gson().fromJson(response, Flate.class);
+                if (flate.getData() != null && flate.getData().size() > 0) {
                     // From here on the field refers to the response list, which is what confirm
                     // sends back.
-                    flates = flates1.getData();
+                    flates = flate.getData();
                     adapter.addData(flates);
                 }
             }
