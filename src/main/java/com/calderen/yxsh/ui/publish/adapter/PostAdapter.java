@@ -242,10 +242,10 @@ public class PostAdapter extends RecyclerView.Adapter {
 
         public ImgHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.iv_img);
-            upButton = (ImageView) itemView.findViewById(R.id.iv_up);
-            downButton = (ImageView) itemView.findViewById(R.id.iv_down);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
+            imageView = itemView.findViewById(R.id.iv_img);
+            upButton = itemView.findViewById(R.id.iv_up);
+            downButton = itemView.findViewById(R.id.iv_down);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
 
         }
 
@@ -271,10 +271,10 @@ public class PostAdapter extends RecyclerView.Adapter {
 
         public TextHolder(View itemView) {
             super(itemView);
-            etContent = (EditText) itemView.findViewById(R.id.et_post_content);
-            upButton = (ImageView) itemView.findViewById(R.id.iv_up);
-            downButton = (ImageView) itemView.findViewById(R.id.iv_down);
-            deleteButton = (ImageView) itemView.findViewById(R.id.iv_delete);
+            etContent = itemView.findViewById(R.id.et_post_content);
+            upButton = itemView.findViewById(R.id.iv_up);
+            downButton = itemView.findViewById(R.id.iv_down);
+            deleteButton = itemView.findViewById(R.id.iv_delete);
 
         }
 
