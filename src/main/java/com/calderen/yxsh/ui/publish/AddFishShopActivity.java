@@ -114,7 +114,7 @@ public class AddFishShopActivity extends BaseActivity {
         //加载图片适配器
         adapter = new GridImageAdapter(this, onAddPicClickListener);
         adapter.setList(selectList);
-        adapter.setSelectMax(9);
+        adapter.setSelectMax(maxSelectNum);
         recyclerViewImage.setNestedScrollingEnabled(false);
         recyclerViewImage.setAdapter(adapter);
         // Only images (media type 1) open a preview. The gallery is opened with ofImage(), so
@@ -125,7 +125,7 @@ public class AddFishShopActivity extends BaseActivity {
                 String pictureType = media.getPictureType();
                 int mediaType = PictureMimeType.pictureToVideo(pictureType);
                 switch (mediaType) {
-                    case 1:
+                    case PictureConfig.TYPE_IMAGE:
                         // 预览图片
                         PictureSelector.create(AddFishShopActivity.this).themeStyle(themeStyle).openExternalPreview(position, selectList);
                         break;
@@ -208,7 +208,7 @@ public class AddFishShopActivity extends BaseActivity {
         @Override
         public void onAddPicClick() {
             // selectionMedia(selectList) keeps earlier picks checked when the gallery reopens. The
-            // request code 188 must match the case in onActivityResult.
+            // request code CHOOSE_REQUEST must match the case in onActivityResult.
             PictureSelector.create(AddFishShopActivity.this)
                     .openGallery(PictureMimeType.ofImage())
                     .theme(themeStyle)
@@ -225,7 +225,7 @@ public class AddFishShopActivity extends BaseActivity {
                     .glideOverride(160, 160)
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);
+                    .forResult(PictureConfig.CHOOSE_REQUEST);
         }
     };
 
@@ -234,7 +234,7 @@ public class AddFishShopActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia localMedia : selectList) {
@@ -306,8 +306,8 @@ public class AddFishShopActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable String s, @Nullable Exception e) {
-                super.onFinish2(s, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 dismissLoadingProgress();
             }
         });
@@ -321,22 +321,22 @@ public class AddFishShopActivity extends BaseActivity {
         // state == 1.
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String s, @Nullable String error) {
-                super.onResponse2(s, error);
+            protected void onResponse2(String response, @Nullable String error) {
+                super.onResponse2(response, error);
                 // 响应中含有临时凭证，不写入日志
                 Log.e(TAG, "oss response received");
-                OssEntity fishResult = new Gson().fromJson(s, OssEntity.class);
-                if (fishResult != null && fishResult.getState() == 1) {
-                    initOSSClient(fishResult.getData());
+                OssEntity ossEntity = new Gson().fromJson(response, OssEntity.class);
+                if (ossEntity != null && ossEntity.getState() == 1) {
+                    initOSSClient(ossEntity.getData());
                 } else {
                     dismissLoadingProgress();
-                    ToastUtils.showShort(fishResult == null ? null : fishResult.getMessage());
+                    ToastUtils.showShort(ossEntity == null ? null : ossEntity.getMessage());
                 }
             }
 
             @Override
-            protected void onFinish2(@Nullable String s, @Nullable Exception e) {
-                super.onFinish2(s, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 if (e != null) {
                     dismissLoadingProgress();
                 }
@@ -359,8 +359,8 @@ public class AddFishShopActivity extends BaseActivity {
 
         // Each selected image starts its own async upload. The uploads may finish in any order, so
         // uploadedUrls follows completion order, not selection order.
-        for (LocalMedia s : selectList) {
-            upFile(oss, data, s.getPath());
+        for (LocalMedia media : selectList) {
+            upFile(oss, data, media.getPath());
         }
 
     }

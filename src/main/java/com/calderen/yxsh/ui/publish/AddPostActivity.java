@@ -188,11 +188,11 @@ public class AddPostActivity extends BaseActivity {
                 translateDistance = postAdapter.getItemHight(layoutManager) + 10;//recyclerView间距
             }
 
-            final ObjectAnimator happyAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, -translateDistance);
-            happyAnimator.setDuration(2);
-            happyAnimator.start();
+            final ObjectAnimator itemAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, -translateDistance);
+            itemAnimator.setDuration(2);
+            itemAnimator.start();
 
-            happyAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            itemAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float distance = (float) animation.getAnimatedValue();
@@ -205,9 +205,9 @@ public class AddPostActivity extends BaseActivity {
 
                 }
             });
-            ObjectAnimator sadAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position - 1), "TranslationY", 0, translateDistance);
-            sadAnimator.setDuration(2);
-            sadAnimator.start();
+            ObjectAnimator aboveAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position - 1), "TranslationY", 0, translateDistance);
+            aboveAnimator.setDuration(2);
+            aboveAnimator.start();
         }
     }
 
@@ -222,11 +222,11 @@ public class AddPostActivity extends BaseActivity {
                 translateDistance = postAdapter.getItemHight(layoutManager) + 10;//recyclerView间距
             }
 
-            final ObjectAnimator narmalAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, translateDistance);
-            narmalAnimator.setDuration(2);
-            narmalAnimator.start();
+            final ObjectAnimator itemAnimator = ObjectAnimator.ofFloat(layoutManager.getChildAt(position), "TranslationY", 0, translateDistance);
+            itemAnimator.setDuration(2);
+            itemAnimator.start();
 
-            narmalAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            itemAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float distance = (float) animation.getAnimatedValue();
@@ -336,7 +336,7 @@ public class AddPostActivity extends BaseActivity {
                 .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
                 .synOrAsy(true)//同步true或异步false 压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     @Override
@@ -344,7 +344,7 @@ public class AddPostActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     selectList = PictureSelector.obtainMultipleResult(data);
                     List<Post> temList = new ArrayList<>();
                     for (LocalMedia localMedia : selectList) {
@@ -493,11 +493,10 @@ public class AddPostActivity extends BaseActivity {
         String replace = json.replace("\\/", "/");
         Log.e(TAG, "json==" + replace);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback<String>() {
 
             @Override
-            protected void onResponse2(Object body1, @Nullable String message) {
-                String body = (String) body1;
+            protected void onResponse2(String body, @Nullable String message) {
                 super.onResponse2(body, message);
                 Comment comment = new Gson().fromJson(body, Comment.class);
                 if (comment.getState() == 1) {
@@ -511,10 +510,8 @@ public class AddPostActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object r1,
-                                     @Nullable Exception e) {
-                String r = (String) r1;
-                super.onFinish2(r, e);
+            protected void onFinish2(@Nullable String body, @Nullable Exception e) {
+                super.onFinish2(body, e);
                 dismissLoadingProgress();
             }
         });
