@@ -131,8 +131,8 @@ public class VideoDetActivity extends BaseActivity {
 
         //初始化评论列表
         commentAdapter = new CommentListAdapter(R.layout.item_commentone, comments);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this);
-        rcVcomment.setLayoutManager(layoutManager1);
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(this);
+        rcVcomment.setLayoutManager(commentLayoutManager);
         rcVcomment.setAdapter(commentAdapter);
         //禁用评论列表的嵌套滚动
         rcVcomment.setNestedScrollingEnabled(false);
@@ -141,7 +141,7 @@ public class VideoDetActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 pageIndex++;
-                initCommnet(pageIndex);
+                initComment(pageIndex);
             }
         });
 
@@ -149,10 +149,10 @@ public class VideoDetActivity extends BaseActivity {
         commentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                CommnetEntity comnetEntity = (CommnetEntity) adapter.getData().get(position);
+                CommnetEntity comment = (CommnetEntity) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.ll_zan:
-                        addZan(comnetEntity, position, view);
+                        addZan(comment, position, view);
                         break;
                 }
             }
@@ -161,9 +161,9 @@ public class VideoDetActivity extends BaseActivity {
         commentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommnetEntity comnetEntity = (CommnetEntity) adapter.getData().get(position);
+                CommnetEntity comment = (CommnetEntity) adapter.getData().get(position);
                 Intent intent = new Intent(VideoDetActivity.this, ReplyActivity.class);
-                intent.putExtra("comEntity", comnetEntity);
+                intent.putExtra("comEntity", comment);
                 startActivity(intent);
             }
         });
@@ -255,7 +255,7 @@ public class VideoDetActivity extends BaseActivity {
     /**
      * 初始化评论列表
      */
-    private void initCommnet(final int pagenum) {
+    private void initComment(final int pagenum) {
         Map map = new HashMap();
         map.put("informationId", informationId);
         map.put("page", pagenum + "");
@@ -280,8 +280,8 @@ public class VideoDetActivity extends BaseActivity {
                 String json = JsonUtil.getData(response);
                 List<CommnetEntity> commnetEntities = new Gson().fromJson(json, new TypeToken<ArrayList<CommnetEntity>>() {
                 }.getType());
-                int nun = commnetEntities.size();
-                if (nun > 0) {
+                int size = commnetEntities.size();
+                if (size > 0) {
                     if (pagenum == 1) {
                         commentAdapter.setNewData(commnetEntities);
                     } else {
@@ -289,7 +289,7 @@ public class VideoDetActivity extends BaseActivity {
                     }
 
                 }
-                if (nun < 10) {
+                if (size < 10) {
                     rfVideocomment.finishLoadMoreWithNoMoreData();
                 } else {
                     rfVideocomment.finishLoadMore();
@@ -337,7 +337,7 @@ public class VideoDetActivity extends BaseActivity {
         //初始化评论数据
         pageIndex = 1;
         rfVideocomment.setNoMoreData(false);
-        initCommnet(1);
+        initComment(1);
         Sensor accelerometerSensor =
                 sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         sensorManager.registerListener(autoFullscreenListener,
@@ -373,7 +373,7 @@ public class VideoDetActivity extends BaseActivity {
                 showShare(informationId);
                 break;
             case R.id.tv_det_islike:
-                addCancelZan(informationId);
+                addCancelCollection(informationId);
                 break;
             case R.id.tv_det_zannum:
                 addZan(informationId, Integer.parseInt(tvZanNum.getText().toString()), view);
@@ -412,7 +412,7 @@ public class VideoDetActivity extends BaseActivity {
                         public void run() {
                             pageIndex = 1;
                             rfVideocomment.setNoMoreData(false);
-                            initCommnet(1);
+                            initComment(1);
                         }
                     }, 1000);
                 }
@@ -431,9 +431,9 @@ public class VideoDetActivity extends BaseActivity {
     /**
      * 视频收藏
      */
-    private void addCancelZan(String informaitonId) {
+    private void addCancelCollection(String informationId) {
         Map map = new HashMap();
-        map.put("informationid", informaitonId);
+        map.put("informationid", informationId);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback<String>() {
