@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseActivity;
@@ -119,7 +120,7 @@ public class VideoMainActivity extends BaseActivity {
   private void initData() {
     // The friend-video request and the main page request are independent and may complete in
     // either order.
-    RaodomVideo();
+    randomVideo();
     String url = "https://203.0.113.10:8080/app/information/videoview";
     HttpUtil.get(this, TAG, url, null, new Callback<String>() {
       @Override
@@ -138,7 +139,7 @@ public class VideoMainActivity extends BaseActivity {
 
   }
 
-  private void RaodomVideo() {
+  private void randomVideo() {
     Map<String, Object> map = new HashMap<>();
     // Asks the server for 4 friend videos per request.
     map.put("size", 4);
@@ -176,7 +177,7 @@ public class VideoMainActivity extends BaseActivity {
       }
     }
 
-    bannerVideo.setIndicatorGravity(7)
+    bannerVideo.setIndicatorGravity(BannerConfig.RIGHT)
         .setBannerStyle(5)
         .setImages(bannerImages)
         .setBannerTitles(bannerTitles)
@@ -253,7 +254,7 @@ public class VideoMainActivity extends BaseActivity {
       case R.id.iv_clear:
         break;
       case R.id.radom_video:
-        RaodomVideo();
+        randomVideo();
         break;
     }
   }
