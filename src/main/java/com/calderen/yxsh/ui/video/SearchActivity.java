@@ -72,17 +72,17 @@ public class SearchActivity extends BaseActivity {
     /**
      * 按关键字搜索视频，关键字为空时不请求
      */
-    private void initData(int mPage, String s) {
+    private void initData(int pageNum, String text) {
         requestUrl = "https://203.0.113.10:8080/app/information/getfriendvideolist";
         Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put("page", "" + mPage);
+        paramsMap.put("page", "" + pageNum);
         paramsMap.put("size", "10");
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(text)) {
             sfSmart.finishRefresh();
             sfSmart.finishLoadMore();
             return;
         }
-        paramsMap.put("text", s);
+        paramsMap.put("text", text);
         JSONObject jsonObject = new JSONObject(paramsMap);
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(SearchActivity.this, TAG, requestUrl, jsonObject.toString(), null, new Callback<String>() {
@@ -90,20 +90,20 @@ public class SearchActivity extends BaseActivity {
             protected void onResponse2(String data, @Nullable String msg) {
                 super.onResponse2(data, msg);
                 VideoFourEntity videoFourEntity = new Gson().fromJson(data, VideoFourEntity.class);
-                List<VideoFourEntity.VedioFourBean> data1 = videoFourEntity.getData();
-                if (data1 != null && data1.size() > 0) {
-                    int size = data1.size();
+                List<VideoFourEntity.VedioFourBean> videos = videoFourEntity.getData();
+                if (videos != null && videos.size() > 0) {
+                    int size = videos.size();
                     if (size > 0) {
-                        if (mPage == 1) {
-                            videoAdapter.setNewData(data1);
+                        if (pageNum == 1) {
+                            videoAdapter.setNewData(videos);
                         } else {
-                            videoAdapter.addData(data1);
+                            videoAdapter.addData(videos);
                         }
                     }
                     if (size < 10) {
                         sfSmart.finishLoadMoreWithNoMoreData();
                     }
-                } else if (mPage == 1) {
+                } else if (pageNum == 1) {
                     videoAdapter.setNewData(null);
                     View emptyView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
                     ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -116,7 +116,7 @@ public class SearchActivity extends BaseActivity {
             @Override
             protected void onFinish2(String data, @Nullable Exception e) {
                 super.onFinish2(data, e);
-                if (e != null && mPage > 1) {
+                if (e != null && pageNum > 1) {
                     page--;
                 }
                 sfSmart.finishRefresh();
@@ -152,9 +152,9 @@ public class SearchActivity extends BaseActivity {
             }
         });
         videoAdapter = new VideoAdapter(R.layout.item_rv_video, videoList);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        linearLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-        rvFeaturedVideo.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        rvFeaturedVideo.setLayoutManager(gridLayoutManager);
         View emptyView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         emptyView.setLayoutParams(lp);
