@@ -101,12 +101,12 @@ public class ReplyActivity extends BaseActivity {
         setContentView(R.layout.activity_reply);
         ButterKnife.bind(this);
 
-        ininView();
+        initView();
 
         getData(page);
     }
 
-    private void ininView() {
+    private void initView() {
         commentEntity = (CommnetEntity) getIntent().getSerializableExtra("comEntity");
         titleTitle.setText("评论回复");
 
@@ -129,8 +129,8 @@ public class ReplyActivity extends BaseActivity {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 CommnetEntity commnetEntity = (CommnetEntity) adapter.getData().get(position);
-                int z = commnetEntity.getLikenum();
-                addCancelZan(commnetEntity.getCommentid(), position, z);
+                int likeNum = commnetEntity.getLikenum();
+                addCancelZan(commnetEntity.getCommentid(), position, likeNum);
             }
         });
 
@@ -161,12 +161,12 @@ public class ReplyActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_commitcomment:
-                String aa = etComment.getText().toString().trim();
-                if (TextUtils.isEmpty(aa)) {
+                String content = etComment.getText().toString().trim();
+                if (TextUtils.isEmpty(content)) {
                     ToastUtils.showShort("请输入评论内容");
                     return;
                 }
-                addComment(aa);
+                addComment(content);
                 break;
         }
     }
@@ -174,10 +174,10 @@ public class ReplyActivity extends BaseActivity {
     /***
      * 获取数据
      */
-    private void getData(int mPage) {
+    private void getData(int pageNum) {
         final Map<String, Object> paramsDatamap = new HashMap<String, Object>();
         paramsDatamap.put("mycommentsid", commentEntity.getCommentid());
-        paramsDatamap.put("page", mPage);
+        paramsDatamap.put("page", pageNum);
         paramsDatamap.put("size", 10);
         JSONObject paramsDatajsonObject = new JSONObject(paramsDatamap);
 
@@ -188,25 +188,25 @@ public class ReplyActivity extends BaseActivity {
                 .upJson(paramsDatajsonObject.toString())
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(String s, Call call, Response response) {
+                    public void onSuccess(String json, Call call, Response response) {
                         int count = 0;
                         try {
-                            JSONObject jsonObject = new JSONObject(s);
+                            JSONObject jsonObject = new JSONObject(json);
                             count = jsonObject.getInt("count");
                             tvReplyNum.setText("" + count);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
 
-                        List<CommnetEntity> commnetEntity = new Gson().fromJson(JsonUtil.getData(s),
+                        List<CommnetEntity> comments = new Gson().fromJson(JsonUtil.getData(json),
                                 new TypeToken<ArrayList<CommnetEntity>>() {
                                 }.getType());
-                        int size = commnetEntity.size();
+                        int size = comments.size();
                         if (size > 0) {
-                            if (mPage == 1) {
-                                commentAdapter.setNewData(commnetEntity);
+                            if (pageNum == 1) {
+                                commentAdapter.setNewData(comments);
                             } else {
-                                commentAdapter.addData(commnetEntity);
+                                commentAdapter.addData(comments);
                             }
                         }
 
@@ -220,7 +220,7 @@ public class ReplyActivity extends BaseActivity {
                     @Override
                     public void onAfter(String s, Exception e) {
                         super.onAfter(s, e);
-                        if (e != null && mPage > 1) {
+                        if (e != null && pageNum > 1) {
                             page--;
                         }
                         smartComment.finishLoadMore();
@@ -233,26 +233,26 @@ public class ReplyActivity extends BaseActivity {
      * (token加在头部)
      * 添加评论
      */
-    private void addComment(String comment) {
+    private void addComment(String content) {
         showLoadingProgress(TAG, "加载中", false, false);
-        Map<String, Object> paramssmap = new HashMap<>();
-        paramssmap.put("mycommentsid", commentEntity.getCommentid());
-        paramssmap.put("commentbody", comment);
-        JSONObject comjsonObject = new JSONObject(paramssmap);
+        Map<String, Object> paramsMap = new HashMap<>();
+        paramsMap.put("mycommentsid", commentEntity.getCommentid());
+        paramsMap.put("commentbody", content);
+        JSONObject comjsonObject = new JSONObject(paramsMap);
         Log.e(TAG, comjsonObject.toString());
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", comjsonObject.toString(), null, new Callback<String>() {
             @Override
             protected void onResponse2(String data, @Nullable String msg) {
                 Log.e(TAG, data);
-                Comment aa = new Gson().fromJson(data, Comment.class);
-                if (aa.getState() == 1) {
+                Comment comment = new Gson().fromJson(data, Comment.class);
+                if (comment.getState() == 1) {
                     etComment.setText("");
                     page = 1;
                     smartComment.setNoMoreData(false);
                     getData(1);
                 }
-                ToastUtils.showShort(aa.getMessage());
+                ToastUtils.showShort(comment.getMessage());
             }
 
             @Override
