@@ -51,10 +51,10 @@ public class DetTypedapter extends BaseMultiItemQuickAdapter<AllDetList.AllDetLi
 
                 Glide.with(mContext).load(item.getFileAddress()).apply(options).into(imageView);
                 // every bound image is collected once so the preview can page through them
-                LocalMedia temp = new LocalMedia();
-                temp.setPath(item.getFileAddress());
+                LocalMedia media = new LocalMedia();
+                media.setPath(item.getFileAddress());
                 if (collected.add(item)) {
-                    mediaList.add(temp);
+                    mediaList.add(media);
                 }
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
