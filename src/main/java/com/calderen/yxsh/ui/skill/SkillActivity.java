@@ -79,8 +79,8 @@ public class SkillActivity extends BaseActivity {
             titleRgihtimg.setVisibility(View.VISIBLE);
         }
         adapter = new SkillAdapter(R.layout.item_skill, listData);
-        LinearLayoutManager mManageInformation = new LinearLayoutManager(this);
-        rcSkill.setLayoutManager(mManageInformation);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rcSkill.setLayoutManager(layoutManager);
 
         View emptyView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -107,9 +107,9 @@ public class SkillActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfomationIdList.ListData listData1 = (InfomationIdList.ListData) adapter.getData().get(position);
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 Intent intent = new Intent(SkillActivity.this, AllPostDetActivity.class);
-                intent.putExtra("informationid", listData1.getInformationid());
+                intent.putExtra("informationid", item.getInformationid());
                 startActivity(intent);
             }
         });
@@ -117,13 +117,13 @@ public class SkillActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, final View view, final int position) {
-                final InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
+                final InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_share:
-                        Post.showShare(SkillActivity.this, listData, "http://share.example/staticFile/skill_.html?");
+                        Post.showShare(SkillActivity.this, item, "http://share.example/staticFile/skill_.html?");
                         break;
                     case R.id.rl_zan:
-                        addCancelZan1(listData, position);
+                        addCancelZan(item, position);
                         break;
                     default:
                         break;
@@ -218,7 +218,7 @@ public class SkillActivity extends BaseActivity {
     }
 
 
-    private void addCancelZan1(final InfomationIdList.ListData item, final int position) {
+    private void addCancelZan(final InfomationIdList.ListData item, final int position) {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.put("praiseid", item.getInformationid());
         JSONObject json = new JSONObject(stringObjectMap);
