@@ -60,8 +60,8 @@ public class FilterTypeActivity extends BaseActivity {
         titleRight.setVisibility(View.VISIBLE);
         titleTitle.setText("技巧分类");
         adapter = new FilterTypeAdapter(R.layout.item_skill_filter, flateDataList);
-        LinearLayoutManager fl = new LinearLayoutManager(this);
-        rcFilter.setLayoutManager(fl);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        rcFilter.setLayoutManager(layoutManager);
         rcFilter.setAdapter(adapter);
 
 
@@ -104,10 +104,10 @@ public class FilterTypeActivity extends BaseActivity {
                     ToastUtils.showShort("请选择技巧分类");
                     return;
                 }
-                String trim = stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
+                String skillIds = stringBuffer.deleteCharAt(stringBuffer.length() - 1).toString();
 
                 Intent intent = new Intent();
-                intent.putExtra("skillid", trim);
+                intent.putExtra("skillid", skillIds);
                 setResult(2, intent);
                 finish();
                 break;
