@@ -77,21 +77,23 @@ public class FishAddFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getContext(), TAG,
                 "https://203.0.113.10:8080/app/anglingsiteandshop/getmyaddanglingsiteandshop",
-                object.toString(), null, new Callback() {
+                object.toString(), null, new Callback<String>() {
                     @Override
-                    protected void onFinish2(@Nullable Object data, @Nullable Exception e) {
-                        String data2 = (String) data;
-                        handleError(data2, e);
+                    protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                        super.onFinish2(data, e);
+                        if (smartRef == null) {
+                            return;
+                        }
+                        if (e != null && page > 1) {
+                            FishAddFragment.this.page--;
+                        }
+                        smartRef.finishLoadMore();
+                        smartRef.finishRefresh();
                     }
 
                     @Override
-                    protected void onResponse2(Object data, @Nullable String str) {
-                        String data2 = (String) data;
-                        handleResponse(data2, str);
-                    }
-
-                    protected void handleResponse(String data, @Nullable String str) {
-                        super.onResponse2(data, str);
+                    protected void onResponse2(String data, @Nullable String msg) {
+                        super.onResponse2(data, msg);
                         if (smartRef == null) {
                             return;
                         }
@@ -109,18 +111,6 @@ public class FishAddFragment extends BaseFragment {
                         if (size < 10) {
                             smartRef.finishLoadMoreWithNoMoreData();
                         }
-                    }
-
-                    protected void handleError(@Nullable String data, @Nullable Exception e) {
-                        super.onFinish2(data, e);
-                        if (smartRef == null) {
-                            return;
-                        }
-                        if (e != null && page > 1) {
-                            FishAddFragment.this.page--;
-                        }
-                        smartRef.finishLoadMore();
-                        smartRef.finishRefresh();
                     }
                 });
     }
