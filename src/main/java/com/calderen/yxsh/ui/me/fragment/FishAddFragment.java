@@ -98,8 +98,8 @@ public class FishAddFragment extends BaseFragment {
                             return;
                         }
                         Gson gson = new Gson();
-                        FishGroupList fishResponse = gson.fromJson(data, FishGroupList.class);
-                        List<FishGroupList.FishlistBean> list = fishResponse.getData();
+                        FishGroupList fishGroupList = gson.fromJson(data, FishGroupList.class);
+                        List<FishGroupList.FishlistBean> list = fishGroupList.getData();
                         int size = list.size();
                         if (size > 0 || page == 1) {
                             if (page == 1) {
