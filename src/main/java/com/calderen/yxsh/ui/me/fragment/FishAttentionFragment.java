@@ -68,7 +68,7 @@ public class FishAttentionFragment extends BaseFragment {
      * Loads one page of the list; page 1 replaces the adapter data, later pages are appended.
      */
     private void getList(int page) {
-        HashMap map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("shoptype", 1);
         map.put("page", page);
         map.put("size", 10);
