@@ -121,12 +121,12 @@ public class CollectionPostFragment extends BaseFragment {
 
 
             @Override
-            protected void onResponse2(String call, @Nullable String response) {
+            protected void onResponse2(String data, @Nullable String response) {
                 if (sfYuhuo == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
+                InfomationIdList wuliuList = gson.fromJson(data, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
 
                 if (items==null){
@@ -149,8 +149,8 @@ public class CollectionPostFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String call, @Nullable Exception e) {
-                super.onFinish2(call, e);
+            protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 if (sfYuhuo == null) {
                     return;
                 }

@@ -118,13 +118,13 @@ public class CollectionSkillFragment extends BaseFragment {
 
 
             @Override
-            protected void onResponse2(String call, @Nullable String response) {
-                super.onResponse2(call, response);
+            protected void onResponse2(String data, @Nullable String response) {
+                super.onResponse2(data, response);
                 if (sfYuhuo == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
+                InfomationIdList wuliuList = gson.fromJson(data, InfomationIdList.class);
                 List<InfomationIdList.ListData> items = wuliuList.getData();
                 int rsize = items.size();
                 if (rsize > 0 || page == 1) {
@@ -141,8 +141,8 @@ public class CollectionSkillFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String call, @Nullable Exception e) {
-                super.onFinish2(call, e);
+            protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 if (sfYuhuo == null) {
                     return;
                 }

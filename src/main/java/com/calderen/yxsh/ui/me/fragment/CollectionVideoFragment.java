@@ -120,13 +120,13 @@ public class CollectionVideoFragment extends BaseFragment {
 
 
             @Override
-            protected void onResponse2(String call, @Nullable String response) {
-                super.onResponse2(call, response);
+            protected void onResponse2(String data, @Nullable String response) {
+                super.onResponse2(data, response);
                 if (sfYuhuo == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                VideoFourEntity  wuliuList = gson.fromJson(call, VideoFourEntity.class);
+                VideoFourEntity  wuliuList = gson.fromJson(data, VideoFourEntity.class);
                 List<VideoFourEntity.VedioFourBean>  items = wuliuList.getData();
                 int rsize = items.size();
                 if (rsize > 0 || page == 1) {
@@ -143,8 +143,8 @@ public class CollectionVideoFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String call, @Nullable Exception e) {
-                super.onFinish2(call, e);
+            protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 if (sfYuhuo == null) {
                     return;
                 }
