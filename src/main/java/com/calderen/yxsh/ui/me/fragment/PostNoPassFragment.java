@@ -122,8 +122,8 @@ public class PostNoPassFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getmyinformation", params.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String url) {
-                super.onResponse2(response, url);
+            protected void onResponse2(String response, @Nullable String msg) {
+                super.onResponse2(response, msg);
                 if (sfYuhuo == null) {
                     return;
                 }
@@ -150,8 +150,8 @@ public class PostNoPassFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String url, @Nullable Exception e) {
-                super.onFinish2(url, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 if (sfYuhuo == null) {
                     return;
                 }
