@@ -97,8 +97,8 @@ public class FishShopCommentFragment extends BaseFragment {
             }
 
             @Override
-            protected void onResponse2(String result, @Nullable String address) {
-                super.onResponse2(result, address);
+            protected void onResponse2(String result, @Nullable String msg) {
+                super.onResponse2(result, msg);
                 if (smartRef == null) {
                     return;
                 }
