@@ -126,8 +126,8 @@ public class CollectionPostFragment extends BaseFragment {
                     return;
                 }
                 Gson gson = new Gson();
-                InfomationIdList wuliuList = gson.fromJson(data, InfomationIdList.class);
-                List<InfomationIdList.ListData> items = wuliuList.getData();
+                InfomationIdList infomationIdList = gson.fromJson(data, InfomationIdList.class);
+                List<InfomationIdList.ListData> items = infomationIdList.getData();
 
                 if (items==null){
                     return;

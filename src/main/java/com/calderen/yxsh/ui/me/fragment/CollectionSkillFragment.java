@@ -124,8 +124,8 @@ public class CollectionSkillFragment extends BaseFragment {
                     return;
                 }
                 Gson gson = new Gson();
-                InfomationIdList wuliuList = gson.fromJson(data, InfomationIdList.class);
-                List<InfomationIdList.ListData> items = wuliuList.getData();
+                InfomationIdList infomationIdList = gson.fromJson(data, InfomationIdList.class);
+                List<InfomationIdList.ListData> items = infomationIdList.getData();
                 int rsize = items.size();
                 if (rsize > 0 || page == 1) {
                     if (page == 1) {

@@ -126,8 +126,8 @@ public class CollectionVideoFragment extends BaseFragment {
                     return;
                 }
                 Gson gson = new Gson();
-                VideoFourEntity  wuliuList = gson.fromJson(data, VideoFourEntity.class);
-                List<VideoFourEntity.VedioFourBean>  items = wuliuList.getData();
+                VideoFourEntity  videoFourEntity = gson.fromJson(data, VideoFourEntity.class);
+                List<VideoFourEntity.VedioFourBean>  items = videoFourEntity.getData();
                 int rsize = items.size();
                 if (rsize > 0 || page == 1) {
                     if (page == 1) {
