@@ -117,27 +117,27 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
                 final ClenDar dar = new Gson().fromJson(response, ClenDar.class);
 
                 //签到日历
-                Calendar fc = Calendar.getInstance();
-                SimpleDateFormat ff = new SimpleDateFormat("yyyy-MM-dd");
+                Calendar calendarNow = Calendar.getInstance();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 
-                Map<String, String> psa = new HashMap<>();
-                psa.put(ff.format(new Date(fc.getTime().getYear(), fc.getTime().getMonth(), fc.getTime().getDate())), "");
+                Map<String, String> dataMap = new HashMap<>();
+                dataMap.put(format.format(new Date(calendarNow.getTime().getYear(), calendarNow.getTime().getMonth(), calendarNow.getTime().getDate())), "");
                 for (ClenDar.ClenData data : dar.getData()) {
                     if (data.getSupplement() == 0) {
                         String year = DateUtils.timeYear(String.valueOf(data.getSignday() / 1000));
                         String m = DateUtils.timeM(String.valueOf(data.getSignday() / 1000));
                         String day = DateUtils.timeDay(String.valueOf(data.getSignday() / 1000));
 
-                        psa.put(ff.format(new Date(Integer.valueOf(year) - 1900, Integer.valueOf(m), Integer.valueOf(day))), "已签");
+                        dataMap.put(format.format(new Date(Integer.valueOf(year) - 1900, Integer.valueOf(m), Integer.valueOf(day))), "已签");
                     } else {
                         String year = DateUtils.timeYear(String.valueOf(data.getSignday() / 1000));
                         String m = DateUtils.timeM(String.valueOf(data.getSignday() / 1000));
                         String day = DateUtils.timeDay(String.valueOf(data.getSignday() / 1000));
 
-                        psa.put(ff.format(new Date(Integer.valueOf(year) - 1900, Integer.valueOf(m), Integer.valueOf(day))), "已补签");
+                        dataMap.put(format.format(new Date(Integer.valueOf(year) - 1900, Integer.valueOf(m), Integer.valueOf(day))), "已补签");
                     }
                 }
-                calendar.setDataMap(psa);
+                calendar.setDataMap(dataMap);
             }
         });
     }
