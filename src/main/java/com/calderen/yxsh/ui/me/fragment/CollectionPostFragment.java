@@ -121,13 +121,13 @@ public class CollectionPostFragment extends BaseFragment {
 
 
             @Override
-            protected void onResponse2(String call, @Nullable String response) {
+            protected void onResponse2(String data, @Nullable String response) {
                 if (sfYuhuo == null) {
                     return;
                 }
                 Gson gson = new Gson();
-                InfomationIdList wuliuList = gson.fromJson(call, InfomationIdList.class);
-                List<InfomationIdList.ListData> items = wuliuList.getData();
+                InfomationIdList infomationIdList = gson.fromJson(data, InfomationIdList.class);
+                List<InfomationIdList.ListData> items = infomationIdList.getData();
 
                 if (items==null){
                     return;
@@ -149,8 +149,8 @@ public class CollectionPostFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String call, @Nullable Exception e) {
-                super.onFinish2(call, e);
+            protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 if (sfYuhuo == null) {
                     return;
                 }
