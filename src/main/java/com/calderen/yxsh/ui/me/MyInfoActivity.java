@@ -430,19 +430,10 @@ public class MyInfoActivity extends BaseActivity {
         jsonParams = jsonParams.replace("\\/", "/");
         Log.e(TAG, jsonParams);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback() {
-            @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
-                handleFinish((String) response, e);
-            }
-
-            @Override
-            protected void onResponse2(Object response, @Nullable String errorMessage) {
-                handleResponse((String) response, errorMessage);
-            }
-
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback<String>() {
             //        成功回调
-            protected void handleResponse(String response, @Nullable String errorMessage) {
+            @Override
+            protected void onResponse2(String response, @Nullable String errorMessage) {
                 super.onResponse2(response, errorMessage);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
@@ -452,7 +443,8 @@ public class MyInfoActivity extends BaseActivity {
             }
 
             // 完成回调
-            protected void handleFinish(@Nullable String response, @Nullable Exception e) {
+            @Override
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
                 dismissLoadingProgress();//隐藏加载
             }
