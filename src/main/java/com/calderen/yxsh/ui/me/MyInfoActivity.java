@@ -307,8 +307,8 @@ public class MyInfoActivity extends BaseActivity {
         showLoadingProgress(TAG, "", false, false);
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String e) {
-                super.onResponse2(response, e);
+            protected void onResponse2(String response, @Nullable String errorMessage) {
+                super.onResponse2(response, errorMessage);
                 Log.e(TAG, "oss response received");
                 OssEntity service = new Gson().fromJson(response, OssEntity.class);
                 if (service != null && service.getState() == 1) {
@@ -361,9 +361,8 @@ public class MyInfoActivity extends BaseActivity {
     private void upFile(OSS oss, OssEntity.OssBean bean, String imagePath) {
         //对象在bucket中的路径
         String url = "filepath/image/" + System.currentTimeMillis() + BitTest.getStrNumRandom(8) + ".jpg";
-        String fileURl = imagePath;
         // 构造上传请求。创建PutObjectRequest。
-        PutObjectRequest put = new PutObjectRequest(bean.getBucketName(), url, fileURl);
+        PutObjectRequest put = new PutObjectRequest(bean.getBucketName(), url, imagePath);
         //A progress callback can be configured to learn the upload progress, make sure the callback code executes quickly, and asynchronous operations cannot be performed in the callback to prevent the thread pool from being blocked.
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
