@@ -19,6 +19,7 @@ import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseActivity;
 import com.calderen.yxsh.entity.Comment;
 import com.calderen.yxsh.entity.MyAddress;
+import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
 import com.calderen.yxsh.ui.me.adapter.MyAddressAdapter;
 import com.calderen.yxsh.utils.ToastUtils;
@@ -96,18 +97,9 @@ public class MyShippingAddressActivity extends BaseActivity {
         JSONObject reqbody = new JSONObject(params);
         addHttpheader();
         HttpUtil.post(this, TAG
-                , "https://203.0.113.10:8080/app/address/getmyaddress", reqbody.toString(), null, new com.calderen.yxsh.http.Callback<String>() {
-                    @Override
-                    protected void onFinish2(@Nullable String t, @Nullable Exception e) {
-                        handleFailure(t, e);
-                    }
-
+                , "https://203.0.113.10:8080/app/address/getmyaddress", reqbody.toString(), null, new Callback<String>() {
                     @Override
                     protected void onResponse2(String response, @Nullable String message) {
-                        handleResponse(response, message);
-                    }
-
-                    protected void handleResponse(String response, @Nullable String message) {
                         super.onResponse2(response, message);
                         MyAddress address = new Gson().fromJson(response, MyAddress.class);
                         if (address.getData().size() > 0) {
@@ -118,7 +110,8 @@ public class MyShippingAddressActivity extends BaseActivity {
                     }
 
 
-                    protected void handleFailure(@Nullable String t, @Nullable Exception e) {
+                    @Override
+                    protected void onFinish2(@Nullable String t, @Nullable Exception e) {
                         super.onFinish2(t, e);
                         dismissLoadingProgress();
                     }
@@ -164,18 +157,9 @@ public class MyShippingAddressActivity extends BaseActivity {
         JSONObject reqbody = new JSONObject(params);
         addHttpheader();
         HttpUtil.post(this, TAG
-                , "https://203.0.113.10:8080/app/address/delectmyaddress", reqbody.toString(), null, new com.calderen.yxsh.http.Callback<String>() {
-                    @Override
-                    protected void onFinish2(@Nullable String t, @Nullable Exception e) {
-                        handleFailure(t, e);
-                    }
-
+                , "https://203.0.113.10:8080/app/address/delectmyaddress", reqbody.toString(), null, new Callback<String>() {
                     @Override
                     protected void onResponse2(String response, @Nullable String message) {
-                        handleResponse(response, message);
-                    }
-
-                    protected void handleResponse(String response, @Nullable String message) {
                         super.onResponse2(response, message);
                         Comment comment = new Gson().fromJson(response, Comment.class);
                         if (comment.getState() == 1) {
@@ -186,7 +170,8 @@ public class MyShippingAddressActivity extends BaseActivity {
                     }
 
 
-                    protected void handleFailure(@Nullable String t, @Nullable Exception e) {
+                    @Override
+                    protected void onFinish2(@Nullable String t, @Nullable Exception e) {
                         super.onFinish2(t, e);
                         dismissLoadingProgress();
                     }
