@@ -69,11 +69,11 @@ public class MyShippingAddressActivity extends BaseActivity {
             case R.id.title_right:
                 if (hasData) {
                     titleRight.setText("编辑".equals(titleRight.getText().toString()) ? "取消" : "编辑");
-                    for (MyAddress.AddressList list : adapter.getData()) {
+                    for (MyAddress.AddressList address : adapter.getData()) {
                         if ("取消".equals(titleRight.getText().toString())) {
-                            list.setVisible(true);
+                            address.setVisible(true);
                         } else {
-                            list.setVisible(false);
+                            address.setVisible(false);
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -129,7 +129,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_address_delete:
-                        deLeteMyAddress(((MyAddress.AddressList) MyShippingAddressActivity.this.adapter.getData().get(position)).getAddressAdministrationId(), position);
+                        deLeteMyAddress(MyShippingAddressActivity.this.adapter.getData().get(position).getAddressAdministrationId(), position);
                         break;
                 }
             }
@@ -140,9 +140,9 @@ public class MyShippingAddressActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if ("取消".equals(titleRight.getText())) {
 
-                    MyAddress.AddressList addressList = (MyAddress.AddressList) adapter.getData().get(position);
+                    MyAddress.AddressList address = (MyAddress.AddressList) adapter.getData().get(position);
                     Intent intent = new Intent(MyShippingAddressActivity.this, AddAddressActivity.class);
-                    intent.putExtra("address", addressList);
+                    intent.putExtra("address", address);
                     startActivity(intent);
                 }
             }
