@@ -108,11 +108,11 @@ public class NearbyFriendsActivity extends BaseActivity {
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object data, @Nullable String errMsg) {
+            protected void onResponse2(String data, @Nullable String errMsg) {
                 super.onResponse2(data, errMsg);
-                NearbyFriends news = new Gson().fromJson((String) data, NearbyFriends.class);
+                NearbyFriends news = new Gson().fromJson(data, NearbyFriends.class);
                 int size = news.getData().size();
 
                 if (size > 0) {
@@ -132,8 +132,8 @@ public class NearbyFriendsActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object data, @Nullable Exception e) {
-                super.onFinish2((String) data, e);
+            protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 if (e != null && pageIndex > 1) {
                     page--;
                 }
