@@ -62,7 +62,7 @@ public class MyFollowActivity extends BaseActivity {
         adapter = new MyFolllowAdapter(R.layout.item_follow, follows);
         recyclerViewFollow.setLayoutManager(new LinearLayoutManager(this));
         View empty = getLayoutInflater().inflate(R.layout.enpty_layou, null);
-        empty.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         adapter.setEmptyView(empty);
         recyclerViewFollow.setAdapter(adapter);
         refFollow.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -69,9 +69,9 @@ public class NearbyFriendsActivity extends BaseActivity {
         adapter = new FriendAdapter(R.layout.item_friend,friends);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerViewFriend.setLayoutManager(layoutManager);
-        View inflate = getLayoutInflater().inflate(R.layout.enpty_layou, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        adapter.setEmptyView(inflate);
+        View empty = getLayoutInflater().inflate(R.layout.enpty_layou, null);
+        empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter.setEmptyView(empty);
         recyclerViewFriend.setAdapter(adapter);
         refFriend.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
