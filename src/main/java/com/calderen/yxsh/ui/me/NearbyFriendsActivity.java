@@ -112,14 +112,14 @@ public class NearbyFriendsActivity extends BaseActivity {
             @Override
             protected void onResponse2(String data, @Nullable String errMsg) {
                 super.onResponse2(data, errMsg);
-                NearbyFriends news = new Gson().fromJson(data, NearbyFriends.class);
-                int size = news.getData().size();
+                NearbyFriends nearbyFriends = new Gson().fromJson(data, NearbyFriends.class);
+                int size = nearbyFriends.getData().size();
 
                 if (size > 0) {
                     if (pageIndex == 1) {
-                        adapter.setNewData(news.getData());
+                        adapter.setNewData(nearbyFriends.getData());
                     } else {
-                        adapter.addData(news.getData());
+                        adapter.addData(nearbyFriends.getData());
                     }
 
                 }
