@@ -55,7 +55,7 @@ public class MySettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        boolean isnight = (boolean) PreferencesUtil.getValue("isnight", false);
+        boolean isnight = PreferencesUtil.getValue("isnight", false);
         swichIsDefault.setChecked(isnight);
         titleTitle.setText("设置");
 
@@ -79,7 +79,7 @@ public class MySettingActivity extends BaseActivity {
                     if (!AndPermission.hasPermissions(MySettingActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     } else {
-                        int BRIGHTNESS = (int) PreferencesUtil.getValue("BRIGHTNESS", -1);
+                        int BRIGHTNESS = PreferencesUtil.getValue("BRIGHTNESS", -1);
                         changeAppBrightness(MySettingActivity.this, BRIGHTNESS);
                         PreferencesUtil.saveValue("isnight", false);
                     }
