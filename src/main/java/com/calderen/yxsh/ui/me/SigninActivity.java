@@ -90,10 +90,10 @@ public class SigninActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(mapparams);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/task/getaccountinformation", jsonobject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String flag, @Nullable String errorMsg) {
-                super.onResponse2(flag, errorMsg);
+            protected void onResponse2(String response, @Nullable String errorMsg) {
+                super.onResponse2(response, errorMsg);
                 Gson gson = new Gson();
-                Singin singin = gson.fromJson(flag, Singin.class);
+                Singin singin = gson.fromJson(response, Singin.class);
                 if (singin.getData() != null) {
                     Singin.SinginData data = singin.getData();
                     pbProgress.setProgress(data.getExp() * 10);
