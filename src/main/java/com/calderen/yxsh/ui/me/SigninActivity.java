@@ -135,10 +135,10 @@ public class SigninActivity extends BaseActivity {
         //默认第一个选中
         mTablayout.getTabAt(0).getCustomView().setSelected(true);
         View tabView = mTablayout.getTabAt(0).getCustomView();
-        TextView view = tabView.findViewById(R.id.news_tab_title);
-        view.setTextColor(getResources().getColor(R.color.singin));
-        ImageView viewById = tabView.findViewById(R.id.news_tab_img);
-        viewById.setVisibility(View.VISIBLE);
+        TextView title = tabView.findViewById(R.id.news_tab_title);
+        title.setTextColor(getResources().getColor(R.color.singin));
+        ImageView indicator = tabView.findViewById(R.id.news_tab_img);
+        indicator.setVisibility(View.VISIBLE);
         mTablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -198,18 +198,18 @@ public class SigninActivity extends BaseActivity {
 
     private void changeTabNormal(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        ImageView viewById = view.findViewById(R.id.news_tab_img);
+        ImageView indicator = view.findViewById(R.id.news_tab_img);
         TextView tv = view.findViewById(R.id.news_tab_title);
         tv.setTextColor(getResources().getColor(R.color.conmon_gray));
-        viewById.setVisibility(View.INVISIBLE);
+        indicator.setVisibility(View.INVISIBLE);
     }
 
     private void changeTabSelect(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        ImageView viewById = view.findViewById(R.id.news_tab_img);
+        ImageView indicator = view.findViewById(R.id.news_tab_img);
         TextView tv = view.findViewById(R.id.news_tab_title);
         tv.setTextColor(getResources().getColor(R.color.singin));
-        viewById.setVisibility(View.VISIBLE);
+        indicator.setVisibility(View.VISIBLE);
         if (tv.getText().toString().equals("金币规则")) {
             mIdStickynavlayoutViewpager.setCurrentItem(0);
         } else if (tv.getText().toString().equals("积分规则")) {
