@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.calderen.yxsh.R;
 import com.calderen.yxsh.base.BaseActivity;
+import com.calderen.yxsh.http.HttpUtil;
 
 public class WebActivity extends BaseActivity {
 
@@ -36,12 +37,12 @@ public class WebActivity extends BaseActivity {
 
     private void initView() {
         titleTitle.setText("用户协议");
-        webView.loadUrl(com.calderen.yxsh.http.HttpUtil.server("https://203.0.113.10:8181/staticFile/userAgreement.html"));
-        WebSettings webSettings2 = webView.getSettings();
-        webSettings2.setJavaScriptEnabled(true);
-        webSettings2.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings2.setSupportZoom(true);
-        webSettings2.setBuiltInZoomControls(false);
+        webView.loadUrl(HttpUtil.server("https://203.0.113.10:8181/staticFile/userAgreement.html"));
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(false);
     }
 
     @OnClick(R.id.title_back)
