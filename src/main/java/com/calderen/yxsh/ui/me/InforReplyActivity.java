@@ -90,21 +90,21 @@ public class InforReplyActivity  extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfoReply.InfoReplyData datas = (InfoReply.InfoReplyData)  adapter.getData().get(position);
+                InfoReply.InfoReplyData replyData = (InfoReply.InfoReplyData)  adapter.getData().get(position);
                 List<String> images = new ArrayList<>();
-                for(String image : datas.getCommentimg()){
+                for(String image : replyData.getCommentimg()){
                     images.add(image);
                 }
                 FishGroupComment.DataBean commentdata = new FishGroupComment.DataBean();
-                commentdata.setCommentid(datas.getCommentid());
-                commentdata.setCommentbody(datas.getReplybody());
-                commentdata.setNickname(datas.getReplyuser().getNickName());
-                commentdata.setHeadimg(datas.getReplyuser().getHeadImg());
-                commentdata.setCreatetime(datas.getReplytime());
-                commentdata.setAccountlevel(datas.getReplyuser().getAccountlevel());
+                commentdata.setCommentid(replyData.getCommentid());
+                commentdata.setCommentbody(replyData.getReplybody());
+                commentdata.setNickname(replyData.getReplyuser().getNickName());
+                commentdata.setHeadimg(replyData.getReplyuser().getHeadImg());
+                commentdata.setCreatetime(replyData.getReplytime());
+                commentdata.setAccountlevel(replyData.getReplyuser().getAccountlevel());
                 commentdata.setCommentimg(images);
-                commentdata.setLikenum(datas.getLikenum());
-                commentdata.setReplynum(datas.getReplynum());
+                commentdata.setLikenum(replyData.getLikenum());
+                commentdata.setReplynum(replyData.getReplynum());
 
                 Intent intent = new Intent(InforReplyActivity.this, CommentDetListAtivity.class);
                 intent.putExtra("commentbean", commentdata);
