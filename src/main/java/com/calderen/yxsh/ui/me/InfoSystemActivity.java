@@ -100,13 +100,13 @@ public class InfoSystemActivity extends BaseActivity {
                 if (ans == null || ans.getData() == null) {
                     return;
                 }
-                List<InfoSystem.InfoSys> commentList = ans.getData();
-                int listsize = commentList.size();
+                List<InfoSystem.InfoSys> dataList = ans.getData();
+                int listsize = dataList.size();
                 if(listsize>0){
                     if(pageIndex==1){
-                        adapter.setNewData(commentList);
+                        adapter.setNewData(dataList);
                     }else {
-                        adapter.addData(commentList);
+                        adapter.addData(dataList);
                     }
                 }
                 if(listsize<10){

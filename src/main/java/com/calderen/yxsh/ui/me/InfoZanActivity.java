@@ -102,13 +102,13 @@ public class InfoZanActivity extends BaseActivity {
                 if (ans == null || ans.getData() == null) {
                     return;
                 }
-                List<InfoZan.InfoZanData> commentList = ans.getData();
-                int listsize = commentList.size();
+                List<InfoZan.InfoZanData> dataList = ans.getData();
+                int listsize = dataList.size();
                 if(listsize>0){
                     if(pageIndex==1){
-                        adapter.setNewData(commentList);
+                        adapter.setNewData(dataList);
                     }else {
-                        adapter.addData(commentList);
+                        adapter.addData(dataList);
                     }
                 }
                 if(listsize<10){
