@@ -99,7 +99,7 @@ public class MeFragment extends BaseFragment {
     @BindView(R.id.iv_near)
     ImageView ivNear;
     @BindView(R.id.rl_nearby_frends)
-    RelativeLayout rlShisfrends;
+    RelativeLayout rlNearbyFrends;
     @BindView(R.id.iv_share)
     ImageView ivShare;
     @BindView(R.id.rl_share)

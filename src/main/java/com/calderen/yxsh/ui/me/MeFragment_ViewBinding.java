@@ -53,7 +53,7 @@ public class MeFragment_ViewBinding implements Unbinder {
 
   private View rlFshopView;
 
-  private View rlShisfrendsView;
+  private View rlNearbyFrendsView;
 
   private View rlCodeView;
 
@@ -214,11 +214,9 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The field is named rlShisfrends, but the lookup uses the id rl_nearby_frends. Searching the
-    // layout for the field name will not find this view.
-    view = Utils.findRequiredView(source, R.id.rl_nearby_frends, "field 'rlShisfrends' and method 'onViewClicked'");
-    target.rlShisfrends = Utils.castView(view, R.id.rl_nearby_frends, "field 'rlShisfrends'", RelativeLayout.class);
-    rlShisfrendsView = view;
+    view = Utils.findRequiredView(source, R.id.rl_nearby_frends, "field 'rlNearbyFrends' and method 'onViewClicked'");
+    target.rlNearbyFrends = Utils.castView(view, R.id.rl_nearby_frends, "field 'rlNearbyFrends'", RelativeLayout.class);
+    rlNearbyFrendsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -308,7 +306,7 @@ public class MeFragment_ViewBinding implements Unbinder {
     target.rlKeep = null;
     target.rlFgroup = null;
     target.rlFshop = null;
-    target.rlShisfrends = null;
+    target.rlNearbyFrends = null;
     target.rlCode = null;
     target.rlShare = null;
     target.rlUprotocol = null;
@@ -343,8 +341,8 @@ public class MeFragment_ViewBinding implements Unbinder {
     rlFgroupView = null;
     rlFshopView.setOnClickListener(null);
     rlFshopView = null;
-    rlShisfrendsView.setOnClickListener(null);
-    rlShisfrendsView = null;
+    rlNearbyFrendsView.setOnClickListener(null);
+    rlNearbyFrendsView = null;
     rlCodeView.setOnClickListener(null);
     rlCodeView = null;
     rlShareView.setOnClickListener(null);
