@@ -433,11 +433,11 @@ public class MeFragment extends BaseFragment {
     /**
      * 扫码加好友
      */
-    private void addCancelFollow(String url){
+    private void addCancelFollow(String userId){
 
 
         Map map = new HashMap();
-        map.put("followuserid", url);
+        map.put("followuserid", userId);
         map.put("state", 1);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
