@@ -415,7 +415,7 @@ public class MeFragment extends BaseFragment {
         AndPermission.with(this)
                 .runtime()
                 .setting()
-                .onComeback(new com.yanzhenjie.permission.Setting.Action() {
+                .onComeback(new Setting.Action() {
                     @Override
                     public void onAction() {
 
