@@ -87,19 +87,19 @@ public class MyPostActivity extends BaseActivity {
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {
-            String str = null;
+            String title = null;
             switch (position) {
                 case 0:
-                    str = "审核中";
+                    title = "审核中";
                     break;
                 case 1:
-                    str = "通过";
+                    title = "通过";
                     break;
                 case 2:
-                    str = "未通过";
+                    title = "未通过";
                     break;
             }
-            return str;
+            return title;
         }
 
         @Override
