@@ -21,7 +21,7 @@ import java.util.Map;
 public class ClendarView extends LinearLayout {
 
     public interface CallBackListener {
-        void callBack(Object obj, int statusCode);
+        void callBack(Object info, int statusCode);
     }
 
     private CallBackListener listener;
