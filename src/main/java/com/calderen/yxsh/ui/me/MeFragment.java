@@ -99,7 +99,7 @@ public class MeFragment extends BaseFragment {
     @BindView(R.id.iv_near)
     ImageView ivNear;
     @BindView(R.id.rl_nearby_frends)
-    RelativeLayout rlShisfrends;
+    RelativeLayout rlNearbyFrends;
     @BindView(R.id.iv_share)
     ImageView ivShare;
     @BindView(R.id.rl_share)
@@ -415,7 +415,7 @@ public class MeFragment extends BaseFragment {
         AndPermission.with(this)
                 .runtime()
                 .setting()
-                .onComeback(new com.yanzhenjie.permission.Setting.Action() {
+                .onComeback(new Setting.Action() {
                     @Override
                     public void onAction() {
 
@@ -433,11 +433,11 @@ public class MeFragment extends BaseFragment {
     /**
      * 扫码加好友
      */
-    private void addCancelFollow(String url){
+    private void addCancelFollow(String userId){
 
 
         Map map = new HashMap();
-        map.put("followuserid", url);
+        map.put("followuserid", userId);
         map.put("state", 1);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();

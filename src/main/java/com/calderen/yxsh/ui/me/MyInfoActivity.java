@@ -33,6 +33,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.calderen.yxsh.R;
@@ -155,7 +156,7 @@ public class MyInfoActivity extends BaseActivity {
                     nickName = data.getStringExtra("nickname");
                     tvNickname.setText(nickName);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // 例如 LocalMedia 里面返回三种path
@@ -289,7 +290,7 @@ public class MyInfoActivity extends BaseActivity {
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(2)// 多选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选
                 .previewImage(true)// 是否可预览图片 true or false
                 .isCamera(true)// 是否显示拍照按钮 true or false
                 .isZoomAnim(true)// 图片列表点击 缩放效果 默认true
@@ -298,7 +299,7 @@ public class MyInfoActivity extends BaseActivity {
                 .synOrAsy(true)//同步true或异步false 压缩 默认同步
                 .glideOverride(160, 160)// int glide 加载宽高，越小图片列表越流畅，但会影响列表图片浏览的清晰度
                 .minimumCompressSize(100)// 小于100kb的图片不压缩
-                .forResult(188);//结果回调onActivityResult code
+                .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
     }
 
     //上传头像
@@ -306,8 +307,8 @@ public class MyInfoActivity extends BaseActivity {
         showLoadingProgress(TAG, "", false, false);
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String e) {
-                super.onResponse2(response, e);
+            protected void onResponse2(String response, @Nullable String errorMessage) {
+                super.onResponse2(response, errorMessage);
                 Log.e(TAG, "oss response received");
                 OssEntity service = new Gson().fromJson(response, OssEntity.class);
                 if (service != null && service.getState() == 1) {
@@ -360,9 +361,8 @@ public class MyInfoActivity extends BaseActivity {
     private void upFile(OSS oss, OssEntity.OssBean bean, String imagePath) {
         //对象在bucket中的路径
         String url = "filepath/image/" + System.currentTimeMillis() + BitTest.getStrNumRandom(8) + ".jpg";
-        String fileURl = imagePath;
         // 构造上传请求。创建PutObjectRequest。
-        PutObjectRequest put = new PutObjectRequest(bean.getBucketName(), url, fileURl);
+        PutObjectRequest put = new PutObjectRequest(bean.getBucketName(), url, imagePath);
         //A progress callback can be configured to learn the upload progress, make sure the callback code executes quickly, and asynchronous operations cannot be performed in the callback to prevent the thread pool from being blocked.
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
@@ -430,19 +430,10 @@ public class MyInfoActivity extends BaseActivity {
         jsonParams = jsonParams.replace("\\/", "/");
         Log.e(TAG, jsonParams);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback() {
-            @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
-                handleFinish((String) response, e);
-            }
-
-            @Override
-            protected void onResponse2(Object response, @Nullable String errorMessage) {
-                handleResponse((String) response, errorMessage);
-            }
-
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback<String>() {
             //        成功回调
-            protected void handleResponse(String response, @Nullable String errorMessage) {
+            @Override
+            protected void onResponse2(String response, @Nullable String errorMessage) {
                 super.onResponse2(response, errorMessage);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
@@ -452,7 +443,8 @@ public class MyInfoActivity extends BaseActivity {
             }
 
             // 完成回调
-            protected void handleFinish(@Nullable String response, @Nullable Exception e) {
+            @Override
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
                 dismissLoadingProgress();//隐藏加载
             }

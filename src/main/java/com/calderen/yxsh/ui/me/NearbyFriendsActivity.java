@@ -69,9 +69,9 @@ public class NearbyFriendsActivity extends BaseActivity {
         adapter = new FriendAdapter(R.layout.item_friend,friends);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerViewFriend.setLayoutManager(layoutManager);
-        View inflate = getLayoutInflater().inflate(R.layout.enpty_layou, null);
-        inflate.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        adapter.setEmptyView(inflate);
+        View empty = getLayoutInflater().inflate(R.layout.enpty_layou, null);
+        empty.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter.setEmptyView(empty);
         recyclerViewFriend.setAdapter(adapter);
         refFriend.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -108,18 +108,18 @@ public class NearbyFriendsActivity extends BaseActivity {
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
-        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object data, @Nullable String errMsg) {
+            protected void onResponse2(String data, @Nullable String errMsg) {
                 super.onResponse2(data, errMsg);
-                NearbyFriends news = new Gson().fromJson((String) data, NearbyFriends.class);
-                int size = news.getData().size();
+                NearbyFriends nearbyFriends = new Gson().fromJson(data, NearbyFriends.class);
+                int size = nearbyFriends.getData().size();
 
                 if (size > 0) {
                     if (pageIndex == 1) {
-                        adapter.setNewData(news.getData());
+                        adapter.setNewData(nearbyFriends.getData());
                     } else {
-                        adapter.addData(news.getData());
+                        adapter.addData(nearbyFriends.getData());
                     }
 
                 }
@@ -132,8 +132,8 @@ public class NearbyFriendsActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object data, @Nullable Exception e) {
-                super.onFinish2((String) data, e);
+            protected void onFinish2(@Nullable String data, @Nullable Exception e) {
+                super.onFinish2(data, e);
                 if (e != null && pageIndex > 1) {
                     page--;
                 }

@@ -90,10 +90,10 @@ public class SigninActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(mapparams);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/task/getaccountinformation", jsonobject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String flag, @Nullable String errorMsg) {
-                super.onResponse2(flag, errorMsg);
+            protected void onResponse2(String response, @Nullable String errorMsg) {
+                super.onResponse2(response, errorMsg);
                 Gson gson = new Gson();
-                Singin singin = gson.fromJson(flag, Singin.class);
+                Singin singin = gson.fromJson(response, Singin.class);
                 if (singin.getData() != null) {
                     Singin.SinginData data = singin.getData();
                     pbProgress.setProgress(data.getExp() * 10);
@@ -135,10 +135,10 @@ public class SigninActivity extends BaseActivity {
         //默认第一个选中
         mTablayout.getTabAt(0).getCustomView().setSelected(true);
         View tabView = mTablayout.getTabAt(0).getCustomView();
-        TextView view = tabView.findViewById(R.id.news_tab_title);
-        view.setTextColor(getResources().getColor(R.color.singin));
-        ImageView viewById = tabView.findViewById(R.id.news_tab_img);
-        viewById.setVisibility(View.VISIBLE);
+        TextView title = tabView.findViewById(R.id.news_tab_title);
+        title.setTextColor(getResources().getColor(R.color.singin));
+        ImageView indicator = tabView.findViewById(R.id.news_tab_img);
+        indicator.setVisibility(View.VISIBLE);
         mTablayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -198,18 +198,18 @@ public class SigninActivity extends BaseActivity {
 
     private void changeTabNormal(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        ImageView viewById = view.findViewById(R.id.news_tab_img);
+        ImageView indicator = view.findViewById(R.id.news_tab_img);
         TextView tv = view.findViewById(R.id.news_tab_title);
         tv.setTextColor(getResources().getColor(R.color.conmon_gray));
-        viewById.setVisibility(View.INVISIBLE);
+        indicator.setVisibility(View.INVISIBLE);
     }
 
     private void changeTabSelect(TabLayout.Tab tab) {
         View view = tab.getCustomView();
-        ImageView viewById = view.findViewById(R.id.news_tab_img);
+        ImageView indicator = view.findViewById(R.id.news_tab_img);
         TextView tv = view.findViewById(R.id.news_tab_title);
         tv.setTextColor(getResources().getColor(R.color.singin));
-        viewById.setVisibility(View.VISIBLE);
+        indicator.setVisibility(View.VISIBLE);
         if (tv.getText().toString().equals("金币规则")) {
             mIdStickynavlayoutViewpager.setCurrentItem(0);
         } else if (tv.getText().toString().equals("积分规则")) {
