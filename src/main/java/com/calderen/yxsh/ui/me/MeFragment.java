@@ -163,7 +163,7 @@ public class MeFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if(UserManager.hasToken()){
-            getUsetData();
+            getUserData();
         }else {
             meNikename.setText("点击登录");
         }
@@ -314,7 +314,7 @@ public class MeFragment extends BaseFragment {
 
     }
 
-    private void getUsetData() {
+    private void getUserData() {
         addHttpheader();
 
         Map map = new HashMap();

@@ -129,7 +129,7 @@ public class MyShippingAddressActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_address_delete:
-                        deLeteMyAddress(MyShippingAddressActivity.this.adapter.getData().get(position).getAddressAdministrationId(), position);
+                        deleteMyAddress(MyShippingAddressActivity.this.adapter.getData().get(position).getAddressAdministrationId(), position);
                         break;
                 }
             }
@@ -149,7 +149,7 @@ public class MyShippingAddressActivity extends BaseActivity {
         });
     }
 
-    private void deLeteMyAddress(String addressid, final int position) {
+    private void deleteMyAddress(String addressid, final int position) {
         showLoadingProgress(TAG, "", false, false);
         HashMap params = new HashMap();
         params.put("addressid", addressid);

@@ -67,13 +67,13 @@ public class MySoreActivity extends BaseActivity {
                 if (TextUtils.isEmpty(etCommet.getText())){
                     ToastUtils.showShort("请输入类容");
                 }else {
-                    comMit();
+                    commit();
                 }
                 break;
         }
     }
 
-    private void comMit() {
+    private void commit() {
         Map<String, Object> map = new HashMap<>();
         map.put("gradecontent", etCommet.getText().toString().trim());
         map.put("gradelevel", rbScore.getRating());
