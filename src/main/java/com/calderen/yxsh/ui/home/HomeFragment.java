@@ -522,12 +522,12 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         map.put("page", page);
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
-        HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/information/gethotbody", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/information/gethotbody", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object response, @Nullable String message) {
+            protected void onResponse2(String response, @Nullable String message) {
                 super.onResponse2(response, message);
                 Gson gson = new Gson();
-                InfomationIdList idList = gson.fromJson((String) response, InfomationIdList.class);
+                InfomationIdList idList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> data = idList.getData();
                 int size = data.size();
                 if (size > 0) {
@@ -540,7 +540,7 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
             }
 
             @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
                 super.onFinish2(response, e);
                 if (e != null && page > 1) {
                     HomeFragment.this.page--;

@@ -233,13 +233,12 @@ public class AllPostFragment extends BaseFragment {
 
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object o, @Nullable String errMsg) {
-                String s = (String) o;
-                super.onResponse2(s, errMsg);
+            protected void onResponse2(String response, @Nullable String errMsg) {
+                super.onResponse2(response, errMsg);
                 Gson gson = new Gson();
-                Follow follow = gson.fromJson(s, Follow.class);
+                Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     ivIslike.setBackgroundResource(R.drawable.det_like);
 
@@ -249,9 +248,9 @@ public class AllPostFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
 
-                super.onFinish2((String) response, e);
+                super.onFinish2(response, e);
 
                 view.setClickable(true);
             }
@@ -266,13 +265,12 @@ public class AllPostFragment extends BaseFragment {
 
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
-        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback() {
+        HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(Object o, @Nullable String errMsg) {
-                String s = (String) o;
-                super.onResponse2(s, errMsg);
+            protected void onResponse2(String response, @Nullable String errMsg) {
+                super.onResponse2(response, errMsg);
                 Gson gson = new Gson();
-                Follow follow = gson.fromJson(s, Follow.class);
+                Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     tvZanNum.setText(+(praiseNum - 1) + "");
 
@@ -283,9 +281,9 @@ public class AllPostFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable Object response, @Nullable Exception e) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
 
-                super.onFinish2((String) response, e);
+                super.onFinish2(response, e);
 
                 view.setClickable(true);
             }
