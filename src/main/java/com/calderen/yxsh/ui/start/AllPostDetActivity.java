@@ -23,7 +23,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -175,8 +174,7 @@ public class AllPostDetActivity extends BaseActivity {
 
         OkGo.getInstance().addCommonHeaders(headers);
 
-        PostRequest stringPostRequest = (PostRequest) OkGo.post("https://203.0.113.10:8080/app/information/getcommentininformation").upJson(jsonObject.toString());
-        stringPostRequest.execute(new StringCallback() {
+        OkGo.post("https://203.0.113.10:8080/app/information/getcommentininformation").upJson(jsonObject.toString()).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Log.e(TAG, s);
