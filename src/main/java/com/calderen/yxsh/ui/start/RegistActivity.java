@@ -53,7 +53,7 @@ public class RegistActivity extends BaseActivity {
     Button buRegisterComplete;
     private String TAG = RegistActivity.class.getCanonicalName();
     private TimeCount time;
-    boolean forLogin = false;
+    boolean forRegister = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,8 +68,8 @@ public class RegistActivity extends BaseActivity {
      * 初始化页面
      */
     private void initView() {
-        forLogin = getIntent().getBooleanExtra("isforLogin", false);
-        if (forLogin) {
+        forRegister = getIntent().getBooleanExtra("isforLogin", false);
+        if (forRegister) {
             tvTitle.setText("用户注册");
         } else {
             tvTitle.setText("找回密码");
@@ -103,7 +103,7 @@ public class RegistActivity extends BaseActivity {
     public void onViewClicked(View view) {
         String password;
         String sureNewPassword;
-        String phone;
+        String code;
         switch (view.getId()) {
             case R.id.register_back:
                 finish();
@@ -111,8 +111,8 @@ public class RegistActivity extends BaseActivity {
             case R.id.bu_register_complete:
                 password = etRegisterPwd.getText().toString().trim();
                 sureNewPassword = etRegisterSurepwd.getText().toString().trim();
-                phone = registerCode.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
+                code = registerCode.getText().toString().trim();
+                if (TextUtils.isEmpty(code)) {
                     ToastUtils.showShort("请输入验证码");
                     return;
                 }
@@ -146,7 +146,7 @@ public class RegistActivity extends BaseActivity {
     private void reGester() {
         showLoadingProgress(TAG, "", false, false);
         String url = "";
-        if (forLogin) {
+        if (forRegister) {
             url = "https://203.0.113.10:8080/app/user/adduser";
         } else {
             url = "https://203.0.113.10:8080/app/user/resetpassword";
@@ -251,7 +251,7 @@ public class RegistActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<String, String>();
         map.put("account", phoneNum);
         JSONObject jsonObject = new JSONObject(map);
-        if (forLogin) {
+        if (forRegister) {
             url = "https://203.0.113.10:8080/app/user/sendcode";
         } else {
             url = "https://203.0.113.10:8080/app/user/resetpasswordsendcode";
