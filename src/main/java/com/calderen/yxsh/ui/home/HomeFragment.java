@@ -201,14 +201,14 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         contentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
-                if (listData.getIsvideo() == 1) {
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
+                if (item.getIsvideo() == 1) {
                     Intent intent = new Intent(getActivity(), VideoDetActivity.class);
-                    intent.putExtra("id", listData.getInformationid());
+                    intent.putExtra("id", item.getInformationid());
                     startActivity(intent);
                 } else {
                     Intent intent = new Intent(getActivity(), AllPostDetActivity.class);
-                    intent.putExtra("informationid", listData.getInformationid());
+                    intent.putExtra("informationid", item.getInformationid());
                     startActivity(intent);
                 }
             }
@@ -218,23 +218,23 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         contentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
-                if (listData.getIsvideo() == 1) {
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
+                if (item.getIsvideo() == 1) {
                     switch (view.getId()) {
                         case R.id.rl_video_share:
-                            showShare(listData, "http://share.example/staticFile/secondskill_.html?");
+                            showShare(item, "http://share.example/staticFile/secondskill_.html?");
                             break;
                         case R.id.rl_video_zan:
-                            addCancelZan(listData, position, view);
+                            addCancelZan(item, position, view);
                             break;
                     }
                 } else {
                     switch (view.getId()) {
                         case R.id.rl_post_share:
-                            showShare(listData, "http://share.example/staticFile/skill_.html?");
+                            showShare(item, "http://share.example/staticFile/skill_.html?");
                             break;
                         case R.id.rl_zan:
-                            addCancelZan(listData, position, view);
+                            addCancelZan(item, position, view);
                             break;
                     }
                 }
@@ -275,11 +275,11 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
 
 
     //推荐点赞
-    private void addCancelZan(InfomationIdList.ListData listData, int position, View view) {
+    private void addCancelZan(InfomationIdList.ListData item, int position, View view) {
         view.setClickable(false);
-        int praisenum = listData.getPraisenum();
+        int praisenum = item.getPraisenum();
         Map<String, Object> map = new HashMap<>();
-        map.put("praiseid", listData.getInformationid());
+        map.put("praiseid", item.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
@@ -307,13 +307,13 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
     /**
      * 分享
      */
-    private void showShare(InfomationIdList.ListData listData, String prefixUrl) {
+    private void showShare(InfomationIdList.ListData item, String prefixUrl) {
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitle(listData.getTitle());
-        String id = Base64.encode(("informationId=" + listData.getInformationid()).trim().getBytes());
+        oks.setTitle(item.getTitle());
+        String id = Base64.encode(("informationId=" + item.getInformationid()).trim().getBytes());
         oks.setTitleUrl(prefixUrl + id);//标题链接
-        oks.setText(listData.getIllustrate());
+        oks.setText(item.getIllustrate());
         oks.setImagePath(FileUtils.getLogoPicFile(getActivity()));
         oks.setUrl(prefixUrl + id);
         oks.setComment("我是测试评论文本");
