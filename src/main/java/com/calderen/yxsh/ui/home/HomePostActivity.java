@@ -94,9 +94,9 @@ public class HomePostActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 Intent intent = new Intent(HomePostActivity.this, AllPostDetActivity.class);
-                intent.putExtra("informationid", listData.getInformationid());
+                intent.putExtra("informationid", item.getInformationid());
                 startActivity(intent);
             }
         });
@@ -104,13 +104,13 @@ public class HomePostActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
+                final InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_zan:
-                        addCancelZan(listData, position, view);
+                        addCancelZan(item, position, view);
                         break;
                     case R.id.rl_post_share:
-                        Post.showShare(HomePostActivity.this, listData, "http://share.example/staticFile/skill_.html?");
+                        Post.showShare(HomePostActivity.this, item, "http://share.example/staticFile/skill_.html?");
                         break;
                 }
             }
@@ -119,15 +119,15 @@ public class HomePostActivity extends BaseActivity {
     }
 
     private void initData(final int page) {
-        HashMap map = new HashMap();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("informationType", 12);
         map.put("page", page);
         map.put("size", 10);
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String id) {
-                super.onResponse2(response, id);
+            protected void onResponse2(String response, @Nullable String message) {
+                super.onResponse2(response, message);
                 Gson gson = new Gson();
                 InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> dataList = infomationIdList.getData();
@@ -169,23 +169,23 @@ public class HomePostActivity extends BaseActivity {
         finish();
     }
 
-    private void addCancelZan(final InfomationIdList.ListData listData, final int position, final View view) {
+    private void addCancelZan(final InfomationIdList.ListData item, final int position, final View view) {
         view.setClickable(false);
-        HashMap map = new HashMap();
-        map.put("praiseid", listData.getInformationid());
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("praiseid", item.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String id) {
-                super.onResponse2(response, id);
+            protected void onResponse2(String response, @Nullable String message) {
+                super.onResponse2(response, message);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 int data = follow.getData();
                 if (data == 0) {
-                    adapter.getData().get(position).setPraisenum(listData.getPraisenum() - 1);
+                    adapter.getData().get(position).setPraisenum(item.getPraisenum() - 1);
                 } else {
-                    adapter.getData().get(position).setPraisenum(listData.getPraisenum() + 1);
+                    adapter.getData().get(position).setPraisenum(item.getPraisenum() + 1);
                 }
                 adapter.notifyItemChanged(position);
             }
