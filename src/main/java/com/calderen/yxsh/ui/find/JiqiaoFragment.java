@@ -101,23 +101,23 @@ public class JiqiaoFragment extends BaseFragment {
         initListData(1);
         yuhuoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), AllPostDetActivity.class);
-                intent.putExtra("informationid", listData.getInformationid());
+                intent.putExtra("informationid", item.getInformationid());
                 startActivity(intent);
             }
         });
         yuhuoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(i);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_post_share:
-                        Post.showShare(getActivity(), listData, "http://fishing-app.example/staticFile/skill_.html?");
+                        Post.showShare(getActivity(), item, "http://fishing-app.example/staticFile/skill_.html?");
                         break;
                     case R.id.rl_zan:
-                        addCancelZan(listData, i, view);
+                        addCancelZan(item, position, view);
                         break;
                 }
             }
@@ -149,8 +149,8 @@ public class JiqiaoFragment extends BaseFragment {
             protected void onResponse2(String response, @Nullable String msg) {
                 super.onResponse2(response, msg);
                 Gson gson = new Gson();
-                InfomationIdList followList = gson.fromJson(response, InfomationIdList.class);
-                List<InfomationIdList.ListData> list = followList.getData();
+                InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
+                List<InfomationIdList.ListData> list = infomationIdList.getData();
 
                 if (null == list || list.isEmpty()) {
                     return;
@@ -169,8 +169,8 @@ public class JiqiaoFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String msg, @Nullable Exception e) {
-                super.onFinish2(msg, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 sfYuhuo.finishLoadMore();
                 sfYuhuo.finishRefresh();
             }
@@ -178,10 +178,10 @@ public class JiqiaoFragment extends BaseFragment {
 
     }
 
-    private void addCancelZan(final InfomationIdList.ListData listData, final int pos, final View v) {
+    private void addCancelZan(final InfomationIdList.ListData item, final int pos, final View v) {
         v.setClickable(false);
         Map<String, Object> map = new HashMap<>();
-        map.put("praiseid", listData.getInformationid());
+        map.put("praiseid", item.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
@@ -191,16 +191,16 @@ public class JiqiaoFragment extends BaseFragment {
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
-                    yuhuoAdapter.getData().get(pos).setPraisenum(listData.getPraisenum() - 1);
+                    yuhuoAdapter.getData().get(pos).setPraisenum(item.getPraisenum() - 1);
                 } else {
-                    yuhuoAdapter.getData().get(pos).setPraisenum(listData.getPraisenum() + 1);
+                    yuhuoAdapter.getData().get(pos).setPraisenum(item.getPraisenum() + 1);
                 }
                 yuhuoAdapter.notifyItemChanged(pos);
             }
 
             @Override
-            protected void onFinish2(@Nullable String msg, @Nullable Exception e) {
-                super.onFinish2(msg, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 v.setClickable(true);
             }
         });
