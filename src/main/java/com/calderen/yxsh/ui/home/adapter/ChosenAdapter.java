@@ -97,7 +97,7 @@ public class ChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public YuHuoViewHolder(View view) {
             super(view);
-            gridView = (MultiImageView) view.findViewById(R.id.gv_ch1);
+            gridView = view.findViewById(R.id.gv_ch1);
         }
     }
 
@@ -107,7 +107,7 @@ public class ChosenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public WendaViewHolder(View view) {
             super(view);
-            gridView2 = (MultiImageView) view.findViewById(R.id.gv_ch2);
+            gridView2 = view.findViewById(R.id.gv_ch2);
         }
     }
 

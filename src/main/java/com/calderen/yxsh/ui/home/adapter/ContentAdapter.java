@@ -49,7 +49,7 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<InfomationIdList.L
                 tvOfficial.setVisibility(View.GONE);
             }
             helper.setText(R.id.tv_send_type, "" + PostType.GetType(item.getSendtype()));
-            JZVideoPlayerStandard jzVideoPlayerStandard = (JZVideoPlayerStandard) helper.getView(R.id.iv_video);
+            JZVideoPlayerStandard jzVideoPlayerStandard = helper.getView(R.id.iv_video);
             // A video item must have at least one entry in getImg(); the first one is used as the
             // video URL.
             String imageUrl = item.getImg().get(0);
@@ -57,7 +57,7 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<InfomationIdList.L
             // The query string asks the storage service for a JPEG frame of the video, used as the
             // thumbnail.
             GlideApp.with(mContext).load(imageUrl + "?x-oss-process=video/snapshot,t_1000,f_jpg,m_fast").into(jzVideoPlayerStandard.thumbImageView);
-            ImageView iv_headimg = (ImageView) helper.getView(R.id.iv_yhheadimg);
+            ImageView iv_headimg = helper.getView(R.id.iv_yhheadimg);
             GlideApp.with(mContext).load(item.getUser().getHeadImg()).placeholder(R.drawable.placeholder).into(iv_headimg);
             helper.setText(R.id.tv_yhname, item.getUser().getNickName());
             // createtime is divided by 1000 before formatting, so a value of 1234567000 is passed
@@ -80,7 +80,7 @@ public class ContentAdapter extends BaseMultiItemQuickAdapter<InfomationIdList.L
             helper.setText(R.id.tv_send_type, "" + PostType.GetType(item.getSendtype()));
             helper.addOnClickListener(R.id.rl_zan);
             helper.addOnClickListener(R.id.rl_post_share);
-            ImageView iv_headimg = (ImageView) helper.getView(R.id.iv_yhheadimg);
+            ImageView iv_headimg = helper.getView(R.id.iv_yhheadimg);
             GlideApp.with(mContext).load(item.getUser().getHeadImg()).into(iv_headimg);
             helper.setText(R.id.tv_yhname, item.getUser().getNickName());
             helper.setText(R.id.tv_yhtimeaddress, DateUtils.getStandardDate(String.valueOf(item.getCreatetime() / 1000L)) + "   " + item.getSendcity());
