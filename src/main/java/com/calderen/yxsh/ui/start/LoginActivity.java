@@ -292,9 +292,9 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
 
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         ToastUtils.showShort("授权成功,正在登陆，请稍后");
-        if (i == 1) {
+        if (action == 1) {
             platDB = platform.getDb();
             if (platform.getName().equals(Wechat.NAME)) {
                 String usrId = platDB.getUserId();
@@ -317,13 +317,13 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         ToastUtils.showShort("授权失败");
 
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         ToastUtils.showShort("取消授权");
     }
 }
