@@ -121,7 +121,7 @@ public class RegistActivity extends BaseActivity {
                     return;
                 } else {
                     if (password.equals(sureNewPassword)) {
-                        reGester();
+                        register();
                     } else {
                         ToastUtils.showShort("两次密码不一致");
                         return;
@@ -143,7 +143,7 @@ public class RegistActivity extends BaseActivity {
     /**
      * 注册或重置密码
      */
-    private void reGester() {
+    private void register() {
         showLoadingProgress(TAG, "", false, false);
         String url = "";
         if (forRegister) {
