@@ -9,23 +9,19 @@ import android.net.NetworkInfo;
  */
 public class NetworkUtils {
 /**
- * Same value as Context.CONNECTIVITY_SERVICE.
- */
-private static final String CONNECTIVITY_SERVICE = "connectivity";
-/**
  * 判断当前手机网络是否可以正常联网
  *
  */
 public static boolean isConnected(Context context) {
 	ConnectivityManager connectManager = (ConnectivityManager) context
-			.getSystemService(CONNECTIVITY_SERVICE);
+			.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-	NetworkInfo mNetworkInfo = null;
+	NetworkInfo networkInfo = null;
 	if (connectManager != null) {
-		mNetworkInfo = connectManager.getActiveNetworkInfo();
+		networkInfo = connectManager.getActiveNetworkInfo();
 	}
-	if (mNetworkInfo != null) {
-		return mNetworkInfo.isConnected();
+	if (networkInfo != null) {
+		return networkInfo.isConnected();
 	}
 	return false;
 
