@@ -26,7 +26,7 @@ public class FileUtils {
             return null;
         }
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            if (Build.VERSION.SDK_INT >= 23) {//Build.VERSION_CODES.M
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // From API 23 on, this is the app-specific directory on external storage.
                 rootFile = context.getExternalFilesDir("");
             } else if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
