@@ -51,27 +51,27 @@ public class FileUtils {
      * 获取崩溃日志文件目录
      */
 
-    public static String getCrashLogFile(Context mContext) {
-        return getRootFile(mContext) + "/Crash";
+    public static String getCrashLogFile(Context context) {
+        return getRootFile(context) + "/Crash";
     }
 
-    public static String getCachedLogFile(Context mContext) {
-        return getRootFile(mContext) + "/Cached";
+    public static String getCachedLogFile(Context context) {
+        return getRootFile(context) + "/Cached";
     }
 
-    public static String getDatabaseDirectory(Context mContext) {
-        return getRootFile(mContext) + "/Database";
+    public static String getDatabaseDirectory(Context context) {
+        return getRootFile(context) + "/Database";
     }
 
-    public static String getLogDirectory(Context mContext) {
-        return getRootFile(mContext) + "/Logs";
+    public static String getLogDirectory(Context context) {
+        return getRootFile(context) + "/Logs";
     }
 
     /**
      * On first call, writes the bundled logo as a PNG. The path is returned even if writing
      * failed, because write errors are swallowed.
      */
-    public static String getLogoPicFile(Context mContext){
+    public static String getLogoPicFile(Context context){
         // "Logo" is appended with no separator, so the file sits beside the root directory rather
         // than inside it.
         String result = FileUtils.getRootFile(MyApplication.getInstance()) + "Logo";
@@ -81,7 +81,7 @@ public class FileUtils {
             result = logoPic.getAbsolutePath();
         }else{
             // R.drawable.logo must be a bitmap drawable, because this cast is outside the try.
-            Bitmap logoBmp = ((BitmapDrawable)mContext.getResources().getDrawable(R.drawable.logo)).getBitmap();
+            Bitmap logoBmp = ((BitmapDrawable)context.getResources().getDrawable(R.drawable.logo)).getBitmap();
             try {
                 FileOutputStream out = new FileOutputStream(result);
                 logoBmp.compress(Bitmap.CompressFormat.PNG, 100, out);
