@@ -46,14 +46,14 @@ public class PublishDialog extends Dialog{
     private void init() {
         handler = new Handler();
         setContentView(R.layout.dialog_push);
-        pushFishShop = (TextView) findViewById(R.id.push_fishshop);
-        pushAddFishGroup = (TextView) findViewById(R.id.push_addfishgroup);
-        pushCancel = (ImageView) findViewById(R.id.push_cancel);
-        pushLpost = (TextView) findViewById(R.id.push_lpost);
-        pushVideo = (TextView) findViewById(R.id.push_video);
-        pushSkill = (TextView) findViewById(R.id.push_skill);
-        pushMoving = (TextView) findViewById(R.id.push_moving);
-        mainLayout = (RelativeLayout) findViewById(R.id.rl_main);
+        pushFishShop = findViewById(R.id.push_fishshop);
+        pushAddFishGroup = findViewById(R.id.push_addfishgroup);
+        pushCancel = findViewById(R.id.push_cancel);
+        pushLpost = findViewById(R.id.push_lpost);
+        pushVideo = findViewById(R.id.push_video);
+        pushSkill = findViewById(R.id.push_skill);
+        pushMoving = findViewById(R.id.push_moving);
+        mainLayout = findViewById(R.id.rl_main);
 
         // setPushCanaelClickListener replaces this listener. After that, the cancel button closes
         // the dialog only if the new listener does so.

@@ -79,7 +79,7 @@ public class AlertDialog extends Dialog
             }
         });
 
-        btnNegative = (Button) m_vContentView.findViewById(R.id.btnNegative);
+        btnNegative = m_vContentView.findViewById(R.id.btnNegative);
         // Applies text stored before creation; null or empty text hides the button.
         doSetNegativeButton(m_strNegativeButtonText);
         btnNegative.setOnClickListener(new View.OnClickListener()
@@ -91,7 +91,7 @@ public class AlertDialog extends Dialog
             }
         });
 
-        btnPositive = (Button) m_vContentView.findViewById(R.id.btnPositive);
+        btnPositive = m_vContentView.findViewById(R.id.btnPositive);
         doSetPositiveButton(m_strPositiveButtonText);
         btnPositive.setOnClickListener(new View.OnClickListener()
         {
@@ -218,7 +218,7 @@ public class AlertDialog extends Dialog
     private void doSetPositiveButton(String strPositiveButtonText)
     {
         if (btnPositive == null) {
-            btnPositive = (Button) findViewById(R.id.btnPositive);
+            btnPositive = findViewById(R.id.btnPositive);
         }
         if (TextUtils.isEmpty(strPositiveButtonText)) {
             btnPositive.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class AlertDialog extends Dialog
     private void doSetNegativeButton(String strNegativeButtonText)
     {
         if (btnNegative == null) {
-            btnNegative = (Button) findViewById(R.id.btnNegative);
+            btnNegative = findViewById(R.id.btnNegative);
         }
         if (TextUtils.isEmpty(strNegativeButtonText)) {
             btnNegative.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class LoadingDialog extends ProgressDialog
 
     private void initView()
     {
-        load_gifv = (ImageView) findViewById(R.id.load_gifv);
+        load_gifv = findViewById(R.id.load_gifv);
     }
 
     private void initData()
