@@ -1,5 +1,7 @@
 package com.calderen.yxsh.utils;
 
+import com.calderen.yxsh.constant.CacheConstants;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -15,17 +17,17 @@ public class DateUtils {
     public static String getStandardDate(String timeStr) {
         long seconds = Long.parseLong(timeStr);
         long diff = System.currentTimeMillis() / 1000 - seconds;
-        if (diff < 60) {
+        if (diff < CacheConstants.MIN) {
             return "刚刚";
         }
-        if (diff < 3600) {
-            return diff / 60 + "分钟前";
+        if (diff < CacheConstants.HOUR) {
+            return diff / CacheConstants.MIN + "分钟前";
         }
-        if (diff < 86400) {
-            return diff / 3600 + "小时前";
+        if (diff < CacheConstants.DAY) {
+            return diff / CacheConstants.HOUR + "小时前";
         }
-        if (diff < 30 * 86400L) {
-            return diff / 86400 + "天前";
+        if (diff < 30L * CacheConstants.DAY) {
+            return diff / CacheConstants.DAY + "天前";
         }
         return format(timeStr, "yyyy-MM-dd");
     }
