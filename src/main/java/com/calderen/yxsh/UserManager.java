@@ -26,8 +26,8 @@ public class UserManager {
         return !TextUtils.isEmpty(getToken());
     }
 
-    public static void saveUser(UserEntity u) {
-        PreferencesUtil.saveValue("user", new Gson().toJson(u));
+    public static void saveUser(UserEntity user) {
+        PreferencesUtil.saveValue("user", new Gson().toJson(user));
         // Refreshes the cache so getUser returns what was just saved.
         init();
     }
