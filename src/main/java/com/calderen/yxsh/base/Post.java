@@ -10,17 +10,17 @@ import com.calderen.yxsh.utils.FileUtils;
 
 public class Post {
 
-    public static void showShare(final Activity context, InfomationIdList.ListData listData, String baseUrl) {
+    public static void showShare(final Activity context, InfomationIdList.ListData information, String baseUrl) {
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
-        oks.setTitle(listData.getTitle());
+        oks.setTitle(information.getTitle());
         // Link is baseUrl plus the Base64 of "informationId=<id>"; setUrl below builds the same
         // string, so change both together.
-        oks.setTitleUrl(baseUrl + Base64.encode(("informationId=" + listData.getInformationid()).trim().getBytes()));
-        oks.setText(listData.getIllustrate());
+        oks.setTitleUrl(baseUrl + Base64.encode(("informationId=" + information.getInformationid()).trim().getBytes()));
+        oks.setText(information.getIllustrate());
         // Takes a local file path, not a URL.
         oks.setImagePath(FileUtils.getLogoPicFile(context));
-        oks.setUrl(baseUrl + Base64.encode(("informationId=" + listData.getInformationid()).trim().getBytes()));
+        oks.setUrl(baseUrl + Base64.encode(("informationId=" + information.getInformationid()).trim().getBytes()));
         oks.setComment("我是测试评论文本");
         // 启动分享GUI
         oks.show(context);
