@@ -586,8 +586,8 @@ public class Server {
     }
 
     /** The release types of one sendtype, or all of them for 0. */
-    static Stream<String[]> types(int st) {
-        return Arrays.stream(RELEASE_TYPES).filter(t -> st == 0 || t[1].equals(String.valueOf(st)));
+    static Stream<String[]> types(int sendtype) {
+        return Arrays.stream(RELEASE_TYPES).filter(t -> sendtype == 0 || t[1].equals(String.valueOf(sendtype)));
     }
 
     static Map<String, Object> typeJson(String[] t) {
@@ -992,8 +992,8 @@ public class Server {
 
     private Map<String, Object> save(Req r) {
         User u = r.user();
-        int st = r.i("sendtype", 0);
-        if (st < 1 || st > 12) throw new Fail(0, "请选择发布类型");
+        int sendtype = r.i("sendtype", 0);
+        if (sendtype < 1 || sendtype > 12) throw new Fail(0, "请选择发布类型");
         String title = nonEmpty(r.s("title"), "请输入标题");
         JsonElement b = r.p.get("body");
         if (b != null && b.isJsonPrimitive()) b = new JsonParser().parse(b.getAsString());
@@ -1009,7 +1009,7 @@ public class Server {
         i.id = id();
         i.userId = u.id;
         i.title = title;
-        i.sendtype = st;
+        i.sendtype = sendtype;
         i.video = i.body.stream().anyMatch(x -> x[0].equals("2"));
         i.illustrate = r.s("illustrate", i.body.stream().filter(x -> x[0].equals("3")).map(x -> x[1]).findFirst().orElse(""));
         i.releaseIds = r.list("releaseid");
@@ -1236,48 +1236,48 @@ public class Server {
     }
 
     private void seed() {
-        User off = seedUser("13800000000", "渔乐官方", true, 114.33, 30.58);
+        User official = seedUser("13800000000", "渔乐官方", true, 114.33, 30.58);
         User a = seedUser("13800000001", "钓鱼达人", false, 114.31, 30.59);
         User b = seedUser("13800000002", "江边老王", false, 114.28, 30.62);
-        a.follows.add(off.id);
+        a.follows.add(official.id);
         b.follows.add(a.id);
         String img = "http://media.example/post/";
         Info longPost = seedInfo(a, 1, "汉江边的一次夜钓", "夜里十点下竿，凌晨两点连上三条鲤鱼。", img + "night.jpg", true, 1, 30, "r11");
-        seedInfo(off, 2, "台钓调漂入门", "调四钓二是最常用的调漂方法。", img + "float.jpg", true, 1, 50, "r21");
+        seedInfo(official, 2, "台钓调漂入门", "调四钓二是最常用的调漂方法。", img + "float.jpg", true, 1, 50, "r21");
         seedInfo(b, 2, "野钓选点三要素", "看水色、找结构、观察鱼星。", img + "spot.jpg", false, 1, 20, "r22");
         seedInfo(b, 3, "今天风大，空军了", "风太大，浮漂都看不清。", img + "wind.jpg", true, 1, 5, "r31");
         seedInfo(a, 5, "冬天钓鲫鱼用什么饵？", "气温低，腥饵还是素饵好？", img + "bait.jpg", true, 1, 12, "r51");
         Info fish = seedInfo(b, 6, "东湖三斤大鲫鱼", "东湖边上中了一条三斤的鲫鱼。", img + "crucian.jpg", true, 1, 8, "r61");
         seedInfo(a, 7, "翘嘴路亚实战", "米诺快收，翘嘴追得很凶。", img + "lure.jpg", true, 1, 16, "r71");
-        seedInfo(off, 8, "路亚抛投技巧", "抛投时食指压线，出线更顺。", img + "cast.jpg", true, 1, 40, "r81");
-        Info match = seedInfo(off, 12, "东湖钓鱼大赛报名开始", "本月底在东湖举行钓鱼比赛，欢迎报名。", img + "match.jpg", true, 1, 3, "r121");
+        seedInfo(official, 8, "路亚抛投技巧", "抛投时食指压线，出线更顺。", img + "cast.jpg", true, 1, 40, "r81");
+        Info match = seedInfo(official, 12, "东湖钓鱼大赛报名开始", "本月底在东湖举行钓鱼比赛，欢迎报名。", img + "match.jpg", true, 1, 3, "r121");
         seedInfo(a, 3, "新买的鱼竿", "刚到手的4.5米台钓竿。", img + "rod.jpg", false, 0, 1, "r31");
         seedInfo(a, 3, "出售二手渔具", "加微信详聊。", img + "sale.jpg", false, 2, 2, "r31");
         String video = "http://media.example/video/";
-        Info v1 = seedInfo(off, 4, "台钓基础教学", "从选竿到调漂，一次讲清台钓基础。", video + "taidiao.mp4", true, 1, 60, "r41");
-        seedInfo(off, 4, "路亚入门：抛投与收线", "路亚新手必看。", video + "lure.mp4", true, 1, 45, "r43");
+        Info lesson = seedInfo(official, 4, "台钓基础教学", "从选竿到调漂，一次讲清台钓基础。", video + "taidiao.mp4", true, 1, 60, "r41");
+        seedInfo(official, 4, "路亚入门：抛投与收线", "路亚新手必看。", video + "lure.mp4", true, 1, 45, "r43");
         seedInfo(b, 4, "周末野钓vlog", "周末去水库野钓的一天。", video + "vlog.mp4", false, 1, 10, "r42");
         seedInfo(a, 4, "雷强搜索黑鱼", "荷叶间的黑鱼炸水。", video + "snakehead.mp4", false, 1, 6, "r43");
         longPost.praises.add(b.id);
-        v1.praises.add(a.id);
-        v1.praises.add(b.id);
+        lesson.praises.add(a.id);
+        lesson.praises.add(b.id);
         Cmt c = comment(b, longPost.id, null, "夜钓注意安全！", 0, 3600_000L);
         message(a.id, b, "comment", longPost.id, c.body, null, 1, c, null);
-        Cmt re = comment(a, longPost.id, c.id, "谢谢提醒，带了头灯。", 0, 1800_000L);
-        message(b.id, a, "reply", longPost.id, re.body, null, 0, re, c);
-        comment(a, v1.id, null, "讲得很清楚，收藏了。", 0, 7200_000L);
+        Cmt reply = comment(a, longPost.id, c.id, "谢谢提醒，带了头灯。", 0, 1800_000L);
+        message(b.id, a, "reply", longPost.id, reply.body, null, 0, reply, c);
+        comment(a, lesson.id, null, "讲得很清楚，收藏了。", 0, 7200_000L);
         comment(a, fish.id, null, "好大的鲫鱼！", 0, 600_000L);
-        Site lake = seedSite(off, 1, "东湖钓场", "t4", 114.37, 30.56, "100元/天", "水面开阔，鲫鲤草鲢都有。", 4, "鲫鱼", "鲤鱼", "草鱼");
+        Site lake = seedSite(official, 1, "东湖钓场", "t4", 114.37, 30.56, "100元/天", "水面开阔，鲫鲤草鲢都有。", 4, "鲫鱼", "鲤鱼", "草鱼");
         seedSite(b, 1, "汉江野钓点", "t5", 114.26, 30.58, "免费", "江边野钓，适合手竿和海竿。", 3, "鲤鱼", "鲢鳙");
-        seedSite(off, 1, "后湖黑坑", "t1", 114.30, 30.65, "80元/天", "定期放鱼，鱼情稳定。", 4, "鲤鱼", "草鱼");
-        seedSite(off, 1, "南湖路亚基地", "t7", 114.35, 30.50, "60元/天", "翘嘴、鳜鱼、黑鱼。", 5, "翘嘴", "鳜鱼", "黑鱼");
+        seedSite(official, 1, "后湖黑坑", "t1", 114.30, 30.65, "80元/天", "定期放鱼，鱼情稳定。", 4, "鲤鱼", "草鱼");
+        seedSite(official, 1, "南湖路亚基地", "t7", 114.35, 30.50, "60元/天", "翘嘴、鳜鱼、黑鱼。", 5, "翘嘴", "鳜鱼", "黑鱼");
         seedSite(b, 2, "老王渔具店", "", 114.29, 30.60, "", "鱼竿、鱼线、饵料一应俱全。", 4);
-        seedSite(off, 2, "江城钓具", "", 114.32, 30.62, "", "路亚装备专营。", 5);
+        seedSite(official, 2, "江城钓具", "", 114.32, 30.62, "", "路亚装备专营。", 5);
         Cmt review = comment(a, lake.id, null, "环境好，鱼口不错。", 5, 5400_000L);
         lake.followers.add(a.id);
-        message(off.id, a, "comment", lake.id, review.body, null, 11, review, null);
+        message(official.id, a, "comment", lake.id, review.body, null, 11, review, null);
         // enough matches and match comments for a second page
-        for (int n = 1; n <= 10; n++) seedInfo(off, 12, "往届赛事回顾" + n, "第" + n + "届东湖杯赛况。", img + "match.jpg", false, 1, 100 + n, "r121");
+        for (int n = 1; n <= 10; n++) seedInfo(official, 12, "往届赛事回顾" + n, "第" + n + "届东湖杯赛况。", img + "match.jpg", false, 1, 100 + n, "r121");
         for (int n = 1; n <= 22; n++) comment(b, match.id, null, "已报名，期待比赛" + n, 0, 3600_000L + n * 60_000L);
     }
 }
