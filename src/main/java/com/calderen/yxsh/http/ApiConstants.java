@@ -97,7 +97,8 @@ public class ApiConstants {
     public static final String SHARE_LOGO = "Logo";
 
 
-    public static  final String LONGITUDE = "longitude"; /** 经度 */
-    public static final String LATITUUDE = "latitude";
+    /** 经度 */
+    public static final String LONGITUDE = "longitude";
+    public static final String LATITUDE = "latitude";
 
 }
