@@ -118,9 +118,9 @@ public class QaRecentFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), AllPostDetActivity.class);
-                intent.putExtra("informationid", listData.getInformationid());
+                intent.putExtra("informationid", item.getInformationid());
                 startActivity(intent);
             }
         });
@@ -130,7 +130,7 @@ public class QaRecentFragment extends BaseFragment {
                 InfomationIdList.ListData data = (InfomationIdList.ListData) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_zan://点赞
-                        addCancelZan1(data, position, view);
+                        addCancelZan(data, position, view);
                         break;
                     case R.id.rl_post_share://分享
                         Post.showShare(getActivity(), data, "http://share.example/staticFile/skill_.html?");
@@ -169,22 +169,13 @@ public class QaRecentFragment extends BaseFragment {
 
         JSONObject jsonObject = new JSONObject(params);
         HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(),
-                null, new Callback() {
+                null, new Callback<String>() {
             @Override
-            protected void onFinish2(@Nullable Object o, @Nullable Exception e) {
-                handleFailure((String) o, e);
-            }
-
-            @Override
-            protected void onResponse2(Object o, @Nullable String msg) {
-                handleSuccess((String) o, msg);
-            }
-
-            protected void handleSuccess(String result, @Nullable String msg) {
+            protected void onResponse2(String result, @Nullable String msg) {
                 super.onResponse2(result, msg);
 
-                InfomationIdList fromJson = new Gson().fromJson(result, InfomationIdList.class);
-                List<InfomationIdList.ListData> list = fromJson.getData();
+                InfomationIdList informationIdList = new Gson().fromJson(result, InfomationIdList.class);
+                List<InfomationIdList.ListData> list = informationIdList.getData();
                 if (list == null || list.isEmpty()) {
                     if (page == 1) adapter.setNewData(infoList);
                     sfYuhuo.finishLoadMoreWithNoMoreData();
@@ -207,7 +198,8 @@ public class QaRecentFragment extends BaseFragment {
             }
 
 
-            protected void handleFailure(@Nullable String result, @Nullable Exception e) {
+            @Override
+            protected void onFinish2(@Nullable String result, @Nullable Exception e) {
 
                 super.onFinish2(result, e);
                 if (e != null && page > 1) {
@@ -221,25 +213,16 @@ public class QaRecentFragment extends BaseFragment {
         });
     }
 
-    private void addCancelZan1(final InfomationIdList.ListData data, final int pos, final View v) {
+    private void addCancelZan(final InfomationIdList.ListData data, final int pos, final View v) {
         v.setClickable(false);
         Map<String, Object> param = new HashMap<>();
         param.put("praiseid", data.getInformationid());
         JSONObject jsonObject = new JSONObject(param);
         addHttpheader();
         HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(),
-                null, new Callback() {
+                null, new Callback<String>() {
             @Override
-            protected void onFinish2(@Nullable Object o, @Nullable Exception e) {
-                handleFailure((String) o, e);
-            }
-
-            @Override
-            protected void onResponse2(Object o, @Nullable String msg) {
-                handleSuccess((String) o, msg);
-            }
-
-            protected void handleSuccess(String result, @Nullable String msg) {
+            protected void onResponse2(String result, @Nullable String msg) {
                 super.onResponse2(result, msg);
                 Follow follow = new Gson().fromJson(result, Follow.class);
                 if (follow.getData() == 0) {
@@ -255,7 +238,8 @@ public class QaRecentFragment extends BaseFragment {
 
             }
 
-            protected void handleFailure(@Nullable String result, @Nullable Exception e) {
+            @Override
+            protected void onFinish2(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
                 v.setClickable(true);
             }
