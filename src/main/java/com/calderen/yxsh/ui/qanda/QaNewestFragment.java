@@ -104,8 +104,8 @@ public class QaNewestFragment extends BaseFragment {
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int positon) {
-                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter1.getData().get(positon);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(),AllPostDetActivity.class);
                 intent.putExtra("informationid",item.getInformationid());
                 startActivity(intent);
@@ -113,11 +113,11 @@ public class QaNewestFragment extends BaseFragment {
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int positon) {
-                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter1.getData().get(positon);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.rl_zan:
-                        addCancelZan1(item,positon,view);
+                        addCancelZan(item,position,view);
                         break;
                     case R.id.rl_post_share:
                         Post.showShare(getActivity(),item,"http://app.example/staticFile/skill_.html?");
@@ -155,7 +155,7 @@ public class QaNewestFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
     }
     private void initListData(final int page) {
-        String Url= "https://203.0.113.1:8080/app/information/getlist";
+        String url = "https://203.0.113.1:8080/app/information/getlist";
         HashMap<String, Object> map = new HashMap<>();
         map.put("page", page);
         if (!TextUtils.isEmpty(text)){
@@ -164,15 +164,15 @@ public class QaNewestFragment extends BaseFragment {
         map.put("size", 10);
         map.put("informationType", 5);
         map.put("sort", 1);
-        JSONObject object = new JSONObject(map);
+        JSONObject jsonObject = new JSONObject(map);
 
-        HttpUtil.post(getActivity(), tag, Url, object.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), tag, url, jsonObject.toString(), null, new Callback<String>() {
             @Override protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
 
 
-                InfomationIdList list = new Gson().fromJson(response, InfomationIdList.class);
-                List<InfomationIdList.ListData> data = list.getData();
+                InfomationIdList informationIdList = new Gson().fromJson(response, InfomationIdList.class);
+                List<InfomationIdList.ListData> data = informationIdList.getData();
                 if (data != null && !data.isEmpty()){
                     int size = data.size();
                     if (size > 0) {
@@ -226,20 +226,20 @@ public class QaNewestFragment extends BaseFragment {
         }
 
     }
-    private void addCancelZan1(final InfomationIdList.ListData item, final int position, final View view) {
+    private void addCancelZan(final InfomationIdList.ListData item, final int position, final View view) {
         view.setClickable(false);
-        String Url= "https://203.0.113.1:8080/app/information/addordeletepraise";
+        String url = "https://203.0.113.1:8080/app/information/addordeletepraise";
         HashMap<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
-        JSONObject object = new JSONObject(map);
+        JSONObject jsonObject = new JSONObject(map);
         addHttpheader();
 
-        HttpUtil.post(getActivity(), tag, Url, object.toString(), null, new Callback<String>() {
+        HttpUtil.post(getActivity(), tag, url, jsonObject.toString(), null, new Callback<String>() {
             @Override protected void onResponse2(String response, @Nullable String error) {
                 super.onResponse2(response, error);
-                Follow entity = new Gson().fromJson(response, Follow.class);
+                Follow follow = new Gson().fromJson(response, Follow.class);
 
-                if (entity.getData() == 0){
+                if (follow.getData() == 0){
                     item.setPraisenum(item.getPraisenum() - 1);
                 }else {
                     item.setPraisenum(item.getPraisenum() + 1);
