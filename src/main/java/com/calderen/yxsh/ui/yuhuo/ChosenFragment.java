@@ -55,8 +55,7 @@ public class ChosenFragment extends BaseFragment {
     }
 
     public static ChosenFragment newInstance() {
-        ChosenFragment newestFragment = new ChosenFragment();
-        return newestFragment;
+        return new ChosenFragment();
     }
 
     @Override
@@ -79,9 +78,9 @@ public class ChosenFragment extends BaseFragment {
         adapter = new YuHuoAdapter(R.layout.item_yuhuo, dataList, getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rcYuhuo.setLayoutManager(layoutManager);
-        View enptytview = getLayoutInflater().inflate(R.layout.enpty_layou, null);
-        enptytview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.setEmptyView(enptytview);
+        View emptyView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter.setEmptyView(emptyView);
         rcYuhuo.setAdapter(adapter);
         sfYuhuo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -161,18 +160,9 @@ public class ChosenFragment extends BaseFragment {
         map.put("selected", 1);
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
-        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json, null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json, null, new Callback<String>() {
             @Override
-            protected void onFinish2(@Nullable Object o, @Nullable Exception ex) {
-                finishLoading((String) o, ex);
-            }
-
-            @Override
-            protected void onResponse2(Object result, @Nullable String msg) {
-                parseResponse((String) result, msg);
-            }
-
-            protected void parseResponse(String result, @Nullable String msg) {
+            protected void onResponse2(String result, @Nullable String msg) {
                 super.onResponse2(result, msg);
                 InfomationIdList informationIdList = new Gson().fromJson(result, InfomationIdList.class);
                 List<InfomationIdList.ListData> listDataList = informationIdList.getData();
@@ -198,7 +188,8 @@ public class ChosenFragment extends BaseFragment {
                 }
             }
 
-            protected void finishLoading(@Nullable String result, @Nullable Exception e) {
+            @Override
+            protected void onFinish2(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
                 if (e != null && pager > 1) {
                     page--;
@@ -224,25 +215,16 @@ public class ChosenFragment extends BaseFragment {
 
     }
 
-    private void addCancelZan(final InfomationIdList.ListData item, final int i, final View v) {
+    private void addCancelZan(final InfomationIdList.ListData item, final int position, final View v) {
         v.setClickable(false);
         Map<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
         addHttpheader();
-        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json, null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json, null, new Callback<String>() {
             @Override
-            protected void onFinish2(@Nullable Object o, @Nullable Exception ex) {
-                finishLoading((String) o, ex);
-            }
-
-            @Override
-            protected void onResponse2(Object result, @Nullable String msg) {
-                parseResponse((String) result, msg);
-            }
-
-            protected void parseResponse(String result, @Nullable String msg) {
+            protected void onResponse2(String result, @Nullable String msg) {
                 super.onResponse2(result, msg);
                 Follow praise = new Gson().fromJson(result, Follow.class);
                 if (praise.getData() == 0) {
@@ -250,10 +232,11 @@ public class ChosenFragment extends BaseFragment {
                 } else {
                     item.setPraisenum(item.getPraisenum() + 1);
                 }
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(position);
             }
 
-            protected void finishLoading(@Nullable String result, @Nullable Exception e) {
+            @Override
+            protected void onFinish2(@Nullable String result, @Nullable Exception e) {
                 super.onFinish2(result, e);
                 v.setClickable(true);
             }

@@ -55,8 +55,7 @@ public class NewestFragment extends BaseFragment {
     }
 
     public static NewestFragment newInstance() {
-        NewestFragment newestFragment = new NewestFragment();
-        return newestFragment;
+        return new NewestFragment();
     }
 
     @Override
@@ -79,9 +78,9 @@ public class NewestFragment extends BaseFragment {
         adapter=new YuHuoAdapter(R.layout.item_yuhuo,dataList,getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         rcYuhuo.setLayoutManager(layoutManager);
-        View enptytview=getLayoutInflater().inflate(R.layout.enpty_layou, null);
-        enptytview.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.setEmptyView(enptytview);
+        View emptyView=getLayoutInflater().inflate(R.layout.enpty_layou, null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
+        adapter.setEmptyView(emptyView);
         rcYuhuo.setAdapter(adapter);
         sfYuhuo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -140,20 +139,11 @@ public class NewestFragment extends BaseFragment {
         map.put("sort", 1);
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
-        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json,null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json,null, new Callback<String>() {
             @Override
-            protected void onFinish2(@Nullable Object Object, @Nullable Exception e) {
-                finishLoading((String) Object, e);
-            }
-
-            @Override
-            protected void onResponse2(final Object Object, @Nullable String callId) {
-                parseResponse((String) Object, callId);
-            }
-
-            protected void parseResponse(String object, @Nullable String callId) {
-                super.onResponse2(object, callId);
-                InfomationIdList informationIdList = new Gson().fromJson(object, InfomationIdList.class);
+            protected void onResponse2(String result, @Nullable String msg) {
+                super.onResponse2(result, msg);
+                InfomationIdList informationIdList = new Gson().fromJson(result, InfomationIdList.class);
                 List<InfomationIdList.ListData> listDataList=informationIdList.getData();
                 if (listDataList!=null&&!listDataList.isEmpty()){
                     int dataSize=listDataList.size();
@@ -177,8 +167,9 @@ public class NewestFragment extends BaseFragment {
                 }
             }
 
-            protected void finishLoading(@Nullable String Object, @Nullable Exception e) {
-                super.onFinish2(Object, e);
+            @Override
+            protected void onFinish2(@Nullable String result, @Nullable Exception e) {
+                super.onFinish2(result, e);
                 if (e!=null&&pager>1){
                     page--;
                 }
@@ -210,37 +201,29 @@ public class NewestFragment extends BaseFragment {
         EventBus.getDefault().unregister(this);
         HttpUtil.cancel(tag);
     }
-    private void addCancelZan( final InfomationIdList.ListData item, final int i, final View v) {
+    private void addCancelZan(final InfomationIdList.ListData item, final int position, final View v) {
         v.setClickable(false);
         Map<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
         JSONObject jsonObject = new JSONObject(map);
         String json = jsonObject.toString();
         addHttpheader();
-        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json,null, new Callback() {
+        HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json,null, new Callback<String>() {
             @Override
-            protected void onFinish2(@Nullable Object Object, @Nullable Exception e) {
-                finishLoading((String) Object, e);
-            }
-
-            @Override
-            protected void onResponse2(Object Object, @Nullable String callId) {
-                parseResponse((String) Object, callId);
-            }
-
-            protected void parseResponse(String object, @Nullable String callId) {
-                super.onResponse2(object, callId);
-                Follow praise = new Gson().fromJson(object, Follow.class);
+            protected void onResponse2(String result, @Nullable String msg) {
+                super.onResponse2(result, msg);
+                Follow praise = new Gson().fromJson(result, Follow.class);
                 if (praise.getData() == 0) {
                     item.setPraisenum(item.getPraisenum() - 1);
                 } else {
                     item.setPraisenum(item.getPraisenum() + 1);
                 }
-                adapter.notifyItemChanged(i);
+                adapter.notifyItemChanged(position);
             }
 
-            protected void finishLoading(@Nullable String Object, @Nullable Exception e) {
-                super.onFinish2(Object, e);
+            @Override
+            protected void onFinish2(@Nullable String result, @Nullable Exception e) {
+                super.onFinish2(result, e);
                 v.setClickable(true);
             }
         });
