@@ -95,10 +95,10 @@ public class RecentFragment extends BaseFragment {
         rcYuhuo.setLayoutManager(linearLayoutManager);
         // Shown whenever the adapter holds no rows, for example before the first page arrives or
         // when a search matches nothing.
-        View endview = getLayoutInflater().inflate(R.layout.enpty_layou, null);
-        endview.setLayoutParams(new ViewGroup.LayoutParams(
+        View emptyView = getLayoutInflater().inflate(R.layout.enpty_layou, null);
+        emptyView.setLayoutParams(new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        adapter.setEmptyView(endview);
+        adapter.setEmptyView(emptyView);
         rcYuhuo.setAdapter(adapter);
 
         sfYuhuo.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -123,9 +123,9 @@ public class RecentFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InfomationIdList.ListData listData = (InfomationIdList.ListData) adapter.getData().get(position);
+                InfomationIdList.ListData item = (InfomationIdList.ListData) adapter.getData().get(position);
                 Intent intent = new Intent(getActivity(), AllPostDetActivity.class);
-                intent.putExtra("informationid",listData.getInformationid());
+                intent.putExtra("informationid",item.getInformationid());
                 startActivity(intent);
             }
         });
@@ -255,10 +255,9 @@ public class RecentFragment extends BaseFragment {
                 super.onResponse2(response, error);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
-                int data1 = follow.getData();
                 // The server answers 0 when the like was removed and anything else when it was
                 // added. The count is adjusted locally rather than reloaded.
-                if (data1 == 0){
+                if (follow.getData() == 0){
                     data.setPraisenum(data.getPraisenum()-1);
                 }else {
                     data.setPraisenum(data.getPraisenum()+1);
