@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds one post row. Like and share taps are only registered here; RecentFragment's child-click
- * listener acts on them by view id.
+ * Binds one post row. Like and share taps are only registered here; the host's child-click listener
+ * acts on them by view id.
  */
 public class YuHuoAdapter extends BaseQuickAdapter<InfomationIdList.ListData, BaseViewHolder> {
 
@@ -70,13 +70,12 @@ public class YuHuoAdapter extends BaseQuickAdapter<InfomationIdList.ListData, Ba
             }
             if (imgData!=null&&imgData.size()>0){
                 yhimages.setList(imgData);
-                final List<LocalMedia> finalSelectList = selectList;
                 yhimages.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         PictureSelector.create(activity)
                                 .themeStyle(R.style.picture_default_style)
-                                .openExternalPreview(position, finalSelectList);
+                                .openExternalPreview(position, selectList);
                     }
                 });
             }
