@@ -73,9 +73,9 @@ public class QuestionAndAnswerActivity extends BaseActivity {
 
         @Nullable
         @Override
-        public CharSequence getPageTitle(int i) {
+        public CharSequence getPageTitle(int position) {
             String title = null;
-            switch (i) {
+            switch (position) {
                 case 0:
                     title = "最新发表";
                     break;
