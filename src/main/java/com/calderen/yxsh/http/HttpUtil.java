@@ -41,7 +41,7 @@ public class HttpUtil {
         }).build();
     }
 
-    public static void post(Context context, String tag, String url, String json, Map<String, String> params, Callback callback) {
+    public static void post(Context context, String tag, String url, String json, Map<String, String> params, Callback<String> callback) {
         PostRequest request = OkGo.post(url);
         if (json != null) {
             request.upJson(json);
@@ -49,7 +49,7 @@ public class HttpUtil {
         execute(context, tag, request, params, callback);
     }
 
-    public static void get(Context context, String tag, String url, Map<String, String> params, Callback callback) {
+    public static void get(Context context, String tag, String url, Map<String, String> params, Callback<String> callback) {
         execute(context, tag, OkGo.get(url), params, callback);
     }
 
@@ -57,8 +57,7 @@ public class HttpUtil {
         OkGo.getInstance().cancelTag(tag);
     }
 
-    @SuppressWarnings("unchecked")
-    private static void execute(Context context, String tag, BaseRequest request, Map<String, String> params, final Callback callback) {
+    private static void execute(Context context, String tag, BaseRequest request, Map<String, String> params, final Callback<String> callback) {
         callback.setContext(context);
         callback.setTAG(tag);
         if (params != null) {
