@@ -100,7 +100,7 @@ public class LocationFragment extends BaseFragment {
     Postdapter postAdapter;
     int page = 1;
     String city ;
-    boolean essenceOnly = true;
+    boolean showLocal = true;
 
     public static LocationFragment newInstance() {
         LocationFragment fragment = new LocationFragment();
@@ -122,7 +122,7 @@ public class LocationFragment extends BaseFragment {
         super.onResume();
         page = 1;
         sfLocation.setNoMoreData(false);
-        getLuyaData(1,essenceOnly);
+        getLuyaData(1,showLocal);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LocationFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                getLuyaData(page,essenceOnly);
+                getLuyaData(page,showLocal);
             }
         });
         postAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -190,12 +190,11 @@ public class LocationFragment extends BaseFragment {
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String id) {
-                        super.onResponse2(response, id);
+                    protected void onResponse2(String response, @Nullable String errMsg) {
+                        super.onResponse2(response, errMsg);
 
                         Follow follow = new Gson().fromJson(response,Follow.class);
-                        int integer  = (int) follow.getData();
-                        if (integer ==0){
+                        if (follow.getData() ==0){
                             data.setPraisenum(data.getPraisenum()-1);
                         }else {
                             data.setPraisenum(data.getPraisenum()+1);
@@ -204,8 +203,8 @@ public class LocationFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onFinish2(@Nullable String id, @Nullable Exception e) {
-                        super.onFinish2(id, e);
+                    protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                        super.onFinish2(response, e);
                         view.setClickable(true);
                     }
                 });
@@ -235,10 +234,10 @@ public class LocationFragment extends BaseFragment {
                 locationLocaldynamics.setTextColor(Color.parseColor("#FFffff"));
                 locationEssencedynamic.setBackgroundResource(R.drawable.shape_home_nopress);
                 locationEssencedynamic.setTextColor(Color.parseColor("#a9a9a9"));
-                essenceOnly = true;
+                showLocal = true;
                 page = 1;
                 sfLocation.setNoMoreData(false);
-                getLuyaData(page,essenceOnly);
+                getLuyaData(page,showLocal);
                 break;
             //精华动态
             case R.id.location_essencedynamic:
@@ -246,10 +245,10 @@ public class LocationFragment extends BaseFragment {
                 locationEssencedynamic.setTextColor(Color.parseColor("#FFffff"));
                 locationLocaldynamics.setBackgroundResource(R.drawable.shape_home_nopress);
                 locationLocaldynamics.setTextColor(Color.parseColor("#a9a9a9"));
-                essenceOnly =false;
+                showLocal =false;
                 page =1;
                 sfLocation.setNoMoreData(false);
-                getLuyaData(page,essenceOnly);
+                getLuyaData(page,showLocal);
                 break;
             //附近的朋友
             case R.id.location_friend:
@@ -278,8 +277,8 @@ public class LocationFragment extends BaseFragment {
             HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app//weather", jsonObject.toString(),
                     null, new Callback<String>() {
                         @Override
-                        protected void onResponse2(String result, @Nullable String id) {
-                            super.onResponse2(result, id);
+                        protected void onResponse2(String result, @Nullable String errMsg) {
+                            super.onResponse2(result, errMsg);
                             WeatherEntity entity = new Gson().fromJson(result,WeatherEntity.class);
                             WeatherEntity.DataBean data = entity.getData();
                             if (entity .getState() ==1 && data !=null){
@@ -324,9 +323,9 @@ public class LocationFragment extends BaseFragment {
     }
 
 
-    private void getLuyaData(final int page, boolean essenceOnly) {
+    private void getLuyaData(final int page, boolean showLocal) {
         HashMap<String,Object> map = new HashMap<>();
-        if (essenceOnly){
+        if (showLocal){
             map.put("selected",0);
         }else {
             map.put("selected",1);
@@ -338,8 +337,8 @@ public class LocationFragment extends BaseFragment {
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String id) {
-                super.onResponse2(response, id);
+            protected void onResponse2(String response, @Nullable String errMsg) {
+                super.onResponse2(response, errMsg);
                 InfomationIdList informationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> listData = informationIdList.getData();
                 int size = listData.size();
@@ -364,8 +363,8 @@ public class LocationFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String id, @Nullable Exception e) {
-                super.onFinish2(id, e);
+            protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                super.onFinish2(response, e);
                 if (e != null && page > 1) {
                     LocationFragment.this.page--;
                 }
@@ -376,74 +375,74 @@ public class LocationFragment extends BaseFragment {
     /**
      * 根据类型，设置天气的图片
      */
-    private void setWeatherImgByType(ImageView imgweather2, int type) {
+    private void setWeatherImgByType(ImageView imageView, int type) {
         switch (type){
             case 1:
-                imgweather2.setBackgroundResource(R.drawable.weather_qin);
+                imageView.setBackgroundResource(R.drawable.weather_qin);
                 break;
             case 2:
-                imgweather2.setBackgroundResource(R.drawable.weather_sy);
+                imageView.setBackgroundResource(R.drawable.weather_sy);
                 break;
             case 3:
-                imgweather2.setBackgroundResource(R.drawable.weather_duoyun);
+                imageView.setBackgroundResource(R.drawable.weather_duoyun);
                 break;
             case 4:
-                imgweather2.setBackgroundResource(R.drawable.weather_yin);
+                imageView.setBackgroundResource(R.drawable.weather_yin);
                 break;
             case 5:
-                imgweather2.setBackgroundResource(R.drawable.weather_zy);
+                imageView.setBackgroundResource(R.drawable.weather_zy);
                 break;
             case 6:
-                imgweather2.setBackgroundResource(R.drawable.weather_lzy);
+                imageView.setBackgroundResource(R.drawable.weather_lzy);
                 break;
             case 7:
-                imgweather2.setBackgroundResource(R.drawable.weather_bb);
+                imageView.setBackgroundResource(R.drawable.weather_bb);
                 break;
             case 8:
-                imgweather2.setBackgroundResource(R.drawable.weather_xy);
+                imageView.setBackgroundResource(R.drawable.weather_xy);
                 break;
             case 9:
-                imgweather2.setBackgroundResource(R.drawable.weather_zhongy);
+                imageView.setBackgroundResource(R.drawable.weather_zhongy);
                 break;
             case 11:
-                imgweather2.setBackgroundResource(R.drawable.weather_by);
+                imageView.setBackgroundResource(R.drawable.weather_by);
                 break;
             case 12:
-                imgweather2.setBackgroundResource(R.drawable.weather_dby);
+                imageView.setBackgroundResource(R.drawable.weather_dby);
                 break;
             case 13:
 
-                imgweather2.setBackgroundResource(R.drawable.weather_zx);
+                imageView.setBackgroundResource(R.drawable.weather_zx);
                 break;
             case 14:
-                imgweather2.setBackgroundResource(R.drawable.weather_xx);
+                imageView.setBackgroundResource(R.drawable.weather_xx);
                 break;
             case 15:
-                imgweather2.setBackgroundResource(R.drawable.weather_zhongx);
+                imageView.setBackgroundResource(R.drawable.weather_zhongx);
                 break;
             case 16:
-                imgweather2.setBackgroundResource(R.drawable.weather_dx);
+                imageView.setBackgroundResource(R.drawable.weather_dx);
                 break;
             case 17:
-                imgweather2.setBackgroundResource(R.drawable.weather_bx);
+                imageView.setBackgroundResource(R.drawable.weather_bx);
                 break;
             case 18:
-                imgweather2.setBackgroundResource(R.drawable.weather_wu);
+                imageView.setBackgroundResource(R.drawable.weather_wu);
                 break;
             case 19:
-                imgweather2.setBackgroundResource(R.drawable.weather_mai);
+                imageView.setBackgroundResource(R.drawable.weather_mai);
                 break;
             case 20:
-                imgweather2.setBackgroundResource(R.drawable.weather_fc);
+                imageView.setBackgroundResource(R.drawable.weather_fc);
                 break;
             case 21:
-                imgweather2.setBackgroundResource(R.drawable.weather_yc);
+                imageView.setBackgroundResource(R.drawable.weather_yc);
                 break;
             case 22:
-                imgweather2.setBackgroundResource(R.drawable.weather_scb);
+                imageView.setBackgroundResource(R.drawable.weather_scb);
                 break;
             default:
-                imgweather2.setBackgroundResource(0);
+                imageView.setBackgroundResource(0);
                 break;
         }
     }
