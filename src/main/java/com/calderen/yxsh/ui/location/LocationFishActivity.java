@@ -55,7 +55,7 @@ public class LocationFishActivity extends BaseActivity {
     @BindView(R.id.sf_location)
     SmartRefreshLayout sfLocation;
     private String TAG = LocationFishActivity.class.getName();
-    boolean locationMode = true;
+    boolean isFishGroup = true;
     FishGroupListAdapter fishGroupAdapter;
     int page = 1;
     //1为钓场，2为渔具店
@@ -71,8 +71,8 @@ public class LocationFishActivity extends BaseActivity {
     }
 
     private void initView() {
-        locationMode  = getIntent().getBooleanExtra("location",true);
-        if (locationMode){
+        isFishGroup = getIntent().getBooleanExtra("location",true);
+        if (isFishGroup){
             titleTitle.setText("钓场");
             dataType =1;
         }else {
@@ -91,15 +91,11 @@ public class LocationFishActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (dataType ==1) {
                     Intent intent = new Intent(LocationFishActivity.this, FishGroupDetActivity.class);
-                    intent.putExtra("id",
-                            ((FishGroupList.FishlistBean) fishGroupAdapter.getData()
-                                    .get(position)).getAnglingsiteid());
+                    intent.putExtra("id", fishGroupAdapter.getData().get(position).getAnglingsiteid());
                     startActivity(intent);
                 }else {
                     Intent intent = new Intent(LocationFishActivity.this, FishShopDetActivity.class);
-                    intent.putExtra("id",
-                            ((FishGroupList.FishlistBean) fishGroupAdapter.getData()
-                                    .get(position)).getAnglingsiteid());
+                    intent.putExtra("id", fishGroupAdapter.getData().get(position).getAnglingsiteid());
                     startActivity(intent);
                 }
             }
@@ -134,8 +130,8 @@ public class LocationFishActivity extends BaseActivity {
                 null, new Callback<String>() {
 
                     @Override
-                    protected void onResponse2(String response, @Nullable String id) {
-                        super.onResponse2(response, id);
+                    protected void onResponse2(String response, @Nullable String errMsg) {
+                        super.onResponse2(response, errMsg);
                         int newSize =0;
                         FishGroupList groupList = new Gson().fromJson(response,FishGroupList.class);
                         List<FishGroupList.FishlistBean> beans = groupList.getData();
@@ -158,8 +154,8 @@ public class LocationFishActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void onFinish2(@Nullable String id, @Nullable Exception e) {
-                        super.onFinish2(id, e);
+                    protected void onFinish2(@Nullable String response, @Nullable Exception e) {
+                        super.onFinish2(response, e);
                         if (e != null && page > 1) {
                             LocationFishActivity.this.page--;
                         }
