@@ -75,21 +75,21 @@ public class WeatherActivity extends BaseActivity {
                 super.onResponse2(response, error);
                 Gson gson = new Gson();
                 WeatherEntity weatherEntity = gson.fromJson(response, WeatherEntity.class);
-                WeatherEntity.DataBean dataBeans = weatherEntity.getData();
+                WeatherEntity.DataBean data = weatherEntity.getData();
                 // Views change only when the response state is 1 and data is present. Any other
                 // state leaves the layout's defaults on screen.
                 if (weatherEntity.getState() == 1) {
-                    if (dataBeans != null) {
+                    if (data != null) {
                         //地址
-                        tvWeatherAddress.setText(dataBeans.getCityname());
+                        tvWeatherAddress.setText(data.getCityname());
                         //当前天气
-                        tvWeatherNow.setText(dataBeans.getType());
+                        tvWeatherNow.setText(data.getType());
                         //天气描述
-                        tvNowDes.setText(dataBeans.getNotice());
-                        tvWeatherAir.setText(dataBeans.getWendu());
+                        tvNowDes.setText(data.getNotice());
+                        tvWeatherAir.setText(data.getWendu());
                         //天气图片
-                        setWeatherImgByType(ivNowWeather, dataBeans.getState());
-                        List<WeatherEntity.DataBean.CastBean> weatherDetails = dataBeans.getCast();
+                        setWeatherImgByType(ivNowWeather, data.getState());
+                        List<WeatherEntity.DataBean.CastBean> weatherDetails = data.getCast();
                         // An empty forecast list leaves the RecyclerView without an adapter, so
                         // nothing is shown there.
                         if (weatherDetails.size() > 0) {
