@@ -25,21 +25,21 @@ public class LocationAdapter extends BaseMultiItemQuickAdapter<HomeItemEntity, B
      */
     public LocationAdapter(Context context, List data) {
         super(data);
-        addItemType(1, R.layout.item_chonse1);
-        addItemType(2, R.layout.item_chonse2);
-        addItemType(3, R.layout.item_chonse3);
+        addItemType(HomeItemEntity.YUHUO, R.layout.item_chonse1);
+        addItemType(HomeItemEntity.WENDA, R.layout.item_chonse2);
+        addItemType(HomeItemEntity.JIQIAO, R.layout.item_chonse3);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeItemEntity item) {
         // Type 2 rows bind no data, so their layout shows only its static content.
         switch (helper.getItemViewType()) {
-            case 1:
+            case HomeItemEntity.YUHUO:
                 helper.setText(R.id.tv_content1, item.getCotent());
                 break;
-            case 2:
+            case HomeItemEntity.WENDA:
                 break;
-            case 3:
+            case HomeItemEntity.JIQIAO:
                 TextView textView = helper.getView(R.id.tv_content);
                 textView.setText("1235");
                 helper.setText(R.id.tv_content, item.getCotent() + "aa");
