@@ -17,7 +17,7 @@ import com.calderen.yxsh.R;
 public class LocationFishActivity_ViewBinding implements Unbinder {
   private LocationFishActivity target;
 
-  private View view2131296903;
+  private View titleBackView;
 
   @UiThread
   public LocationFishActivity_ViewBinding(LocationFishActivity target) {
@@ -31,7 +31,7 @@ public class LocationFishActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
-    view2131296903 = view;
+    titleBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LocationFishActivity_ViewBinding implements Unbinder {
     target.rcFish = null;
     target.sfLocation = null;
 
-    view2131296903.setOnClickListener(null);
-    view2131296903 = null;
+    titleBackView.setOnClickListener(null);
+    titleBackView = null;
   }
 }
