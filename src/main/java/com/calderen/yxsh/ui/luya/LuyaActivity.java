@@ -166,7 +166,7 @@ public class LuyaActivity extends BaseActivity {
                         Post.showShare(LuyaActivity.this, item, "http://share.example/staticFile/skill_.html?");
                         break;
                     case R.id.rl_zan://点赞
-                        addCancelZan1(item, position);
+                        addCancelSkillZan(item, position);
                         break;
 
                 }
@@ -201,7 +201,7 @@ public class LuyaActivity extends BaseActivity {
                         break;
                     case R.id.rl_location_zan://点赞
                         // Posts use addCancelZan, which refreshes postAdapter. Skills use
-                        // addCancelZan1, which refreshes skillAdapter.
+                        // addCancelSkillZan, which refreshes skillAdapter.
                         addCancelZan(item, position);
                         break;
                 }
@@ -265,13 +265,13 @@ public class LuyaActivity extends BaseActivity {
                 break;
             case R.id.tv_yhvideo:
                 Intent intent = new Intent(this, FeaturedActivity.class);
-                // FeaturedActivity receives "luya" under "isfhome". Line 519 sends the same value.
+                // FeaturedActivity receives "luya" under "isfhome". yuhuo_morevideo sends the same value.
                 intent.putExtra("isfhome", "luya");
                 startActivity(intent);
                 break;
             case R.id.tv_yhskill:
                 Intent intent1 = new Intent(this, SkillActivity.class);
-                // SkillActivity receives the "isluya" flag as true. Line 528 sends the same flag.
+                // SkillActivity receives the "isluya" flag as true. yuhuo_moreskill sends the same flag.
                 intent1.putExtra("isluya", true);
                 startActivity(intent1);
                 break;
@@ -347,7 +347,6 @@ public class LuyaActivity extends BaseActivity {
         map.put("informationType", 7);
         map.put("page",page);
         map.put("size", 10);
-        map.put("size", 10);
         JSONObject object = new JSONObject(map);
         String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
@@ -418,7 +417,7 @@ public class LuyaActivity extends BaseActivity {
         });
     }
     //点赞
-    private void addCancelZan1(InfomationIdList.ListData item, int position) {
+    private void addCancelSkillZan(InfomationIdList.ListData item, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("praiseid", item.getInformationid());
         JSONObject object = new JSONObject(map);
