@@ -105,7 +105,7 @@ public class LuyaNewestFragment extends BaseFragment {
         InfomationIdList.ListData data = (InfomationIdList.ListData) adapter.getData().get(position);
         switch (view.getId()) {
           case R.id.rl_zan:
-            addCancelZan1(data, position);
+            addCancelZan(data, position);
             break;
           case R.id.rl_post_share:
             Post.showShare(getActivity(), data, "http://share.example/staticFile/skill_.html?");
@@ -164,16 +164,16 @@ public class LuyaNewestFragment extends BaseFragment {
     return view;
   }
 
-  private void addCancelZan1(final InfomationIdList.ListData data, final int position) {
+  private void addCancelZan(final InfomationIdList.ListData data, final int position) {
     Map<String, Object> map = new HashMap<>();
     map.put("praiseid", data.getInformationid());
     JSONObject params = new JSONObject(map);
     addHttpheader();
     HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", params.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String s, @Nullable String err) {
-        super.onResponse2(s, err);
-        Follow follow = new Gson().fromJson(s, Follow.class);
+      protected void onResponse2(String response, @Nullable String errMsg) {
+        super.onResponse2(response, errMsg);
+        Follow follow = new Gson().fromJson(response, Follow.class);
         if (follow.getData() == 0) {
           data.setPraisenum(data.getPraisenum() - 1);
         } else {
