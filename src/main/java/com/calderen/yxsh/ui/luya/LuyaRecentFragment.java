@@ -27,7 +27,6 @@ import com.calderen.yxsh.entity.InfomationIdList;
 import com.calderen.yxsh.http.Callback;
 import com.calderen.yxsh.http.HttpUtil;
 import com.calderen.yxsh.ui.start.AllPostDetActivity;
-import com.calderen.yxsh.ui.yuhuo.NewestFragment;
 import com.calderen.yxsh.ui.yuhuo.YuHuoAdapter;
 
 import java.util.ArrayList;
@@ -133,7 +132,7 @@ public class LuyaRecentFragment extends BaseFragment {
                 switch (view.getId()) {
                     case R.id.rl_zan:
                         //赞
-                        addCancelZan1(data, position);
+                        addCancelZan(data, position);
                         break;
                     case R.id.rl_post_share:
                         //分享
@@ -174,17 +173,17 @@ public class LuyaRecentFragment extends BaseFragment {
         final JSONObject jsonObject = new JSONObject(hashMap);
         HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String That_messages) {
-                super.onResponse2(response, That_messages);
+            protected void onResponse2(String response, @Nullable String errMsg) {
+                super.onResponse2(response, errMsg);
                 Gson gson = new Gson();
                 InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
-                List<InfomationIdList.ListData> infolist = infomationIdList.getData();
+                List<InfomationIdList.ListData> dataList = infomationIdList.getData();
                 // A full page of 10 rows means more may exist. With 7 rows, load-more is switched
                 // off. An empty page adds nothing and also ends loading.
-                int size = infolist.size();
+                int size = dataList.size();
                 if (size > 0) {
                     // addData appends, so rows from earlier pages stay above the new ones.
-                    adapter.addData(infolist);
+                    adapter.addData(dataList);
                 }
                 if (size < 10) {
                     sfYuhuo.finishLoadMoreWithNoMoreData();
@@ -194,9 +193,9 @@ public class LuyaRecentFragment extends BaseFragment {
             }
 
             @Override
-            protected void onFinish2(@Nullable String response, @Nullable Exception That_messages) {
-                super.onFinish2(response, That_messages);
-                if (That_messages != null && page > 1) {
+            protected void onFinish2(@Nullable String response, @Nullable Exception exception) {
+                super.onFinish2(response, exception);
+                if (exception != null && page > 1) {
                     LuyaRecentFragment.this.page--;
                 }
                 // Both indicators are stopped, because the callback does not know whether a
@@ -208,25 +207,25 @@ public class LuyaRecentFragment extends BaseFragment {
     }
 
     //赞  钓者圈
-    private void addCancelZan1(final InfomationIdList.ListData listData, final int position) {
+    private void addCancelZan(final InfomationIdList.ListData data, final int position) {
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("praiseid", listData.getInformationid());
+        hashMap.put("praiseid", data.getInformationid());
         JSONObject jsonObject = new JSONObject(hashMap);
         addHttpheader();
         HttpUtil.post(getActivity(), requestTag,
                 "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String That_messages) {
-                        super.onResponse2(response, That_messages);
+                    protected void onResponse2(String response, @Nullable String errMsg) {
+                        super.onResponse2(response, errMsg);
                         Gson gson = new Gson();
                         Follow follow = gson.fromJson(response, Follow.class);
 
                         // A data value of 0 means the praise was removed; anything else means it
                         // was added. The count is adjusted locally rather than reloaded.
                         if (follow.getData() == 0) {
-                            listData.setPraisenum(listData.getPraisenum() - 1);
+                            data.setPraisenum(data.getPraisenum() - 1);
                         } else {
-                            listData.setPraisenum(listData.getPraisenum() + 1);
+                            data.setPraisenum(data.getPraisenum() + 1);
                         }
                         // Only the touched row is redrawn. position must still point at the same
                         // item when the response arrives.
