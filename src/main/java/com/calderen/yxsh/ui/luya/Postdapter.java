@@ -45,7 +45,7 @@ public class Postdapter extends BaseQuickAdapter<InfomationIdList.ListData, Base
         // Concatenating with "" turns GetType's result into a String for setText.
         helper.setText(R.id.tv_send_type, "" + PostType.GetType(item.getSendtype()));
         options.error(R.drawable.home_error_banner).centerCrop().placeholder(R.drawable.home_error_banner);
-        ImageView imageView = (ImageView) helper.getView(R.id.ch1_userimage);
+        ImageView imageView = helper.getView(R.id.ch1_userimage);
 
         // These ids are reported through the owner's OnItemChildClickListener, not the item click.
         helper.addOnClickListener(R.id.rl_location_zan);
@@ -53,13 +53,13 @@ public class Postdapter extends BaseQuickAdapter<InfomationIdList.ListData, Base
 
         GlideApp.with(mContext).load(item.getUser().getHeadImg()).apply(options).into(imageView);//头像
 
-        setImg((MultiImageView) helper.getView(R.id.post_gv), item.getImg());//图片
+        setImg(helper.getView(R.id.post_gv), item.getImg());//图片
 
         helper.setText(R.id.ch1_nikename, item.getUser().getNickName());//名字
 
         // createtime is in milliseconds and divided by 1000 to seconds first, e.g. 1500000000123
         // becomes "1500000000". The city follows after three spaces.
-        helper.setText(R.id.tv_time, DateUtils.getStandardDate(String.valueOf(item.getCreatetime() / 1000L)) + "" + "   " + "" + item.getSendcity());
+        helper.setText(R.id.tv_time, DateUtils.getStandardDate(String.valueOf(item.getCreatetime() / 1000L)) + "   " + item.getSendcity());
 
         helper.setText(R.id.tv_content1, item.getIllustrate());//文字描述
 
@@ -74,7 +74,7 @@ public class Postdapter extends BaseQuickAdapter<InfomationIdList.ListData, Base
      * img must not be null, since the for-each loop would throw. Both lists keep the same order,
      * so a grid position opens the same image in the preview.
      */
-    private void setImg(MultiImageView mImg, List<String> img) {
+    private void setImg(MultiImageView multiImageView, List<String> img) {
         List<PhotoInfo> info = new ArrayList<>();
         final List<LocalMedia> localMediaList = new ArrayList<>();
         for (String url : img) {
@@ -87,15 +87,15 @@ public class Postdapter extends BaseQuickAdapter<InfomationIdList.ListData, Base
         }
 
         if (info != null && info.size() > 0) {
-            mImg.setList(info);
+            multiImageView.setList(info);
         } else {
             // Every row gets a list, even an empty one, so a recycled view never keeps a previous
             // row's images.
-            mImg.setList(new ArrayList<PhotoInfo>());
+            multiImageView.setList(new ArrayList<PhotoInfo>());
         }
 
         // The listener is replaced on each bind so it captures this row's localMediaList.
-        mImg.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
+        multiImageView.setOnItemClickListener(new MultiImageView.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 PictureSelector.create(activity).themeStyle(R.style.picture_default_style).openExternalPreview(position, localMediaList);
