@@ -92,11 +92,11 @@ public class LuyaFishActivity extends BaseActivity {
     recyclerViewLuya.setAdapter(adapter);
     adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
-      public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-        List<FishGroupList.FishlistBean> dataBeans = adapter.getData();
-        Intent mIntent = new Intent(LuyaFishActivity.this, FishGroupDetActivity.class);
-        mIntent.putExtra("id", dataBeans.get(i).getAnglingsiteid());
-        startActivity(mIntent);
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        List<FishGroupList.FishlistBean> beans = adapter.getData();
+        Intent intent = new Intent(LuyaFishActivity.this, FishGroupDetActivity.class);
+        intent.putExtra("id", beans.get(position).getAnglingsiteid());
+        startActivity(intent);
       }
     });
   }
@@ -117,17 +117,17 @@ public class LuyaFishActivity extends BaseActivity {
       @Override
       protected void onResponse2(String response, @Nullable String errMsg) {
         super.onResponse2(response, errMsg);
-        FishGroupList datas = new Gson().fromJson(response, FishGroupList.class);
-        List<FishGroupList.FishlistBean> fishlist = datas.getData();
-        if (fishlist == null || fishlist.isEmpty()) {
+        FishGroupList groupList = new Gson().fromJson(response, FishGroupList.class);
+        List<FishGroupList.FishlistBean> beans = groupList.getData();
+        if (beans == null || beans.isEmpty()) {
           return;
         }
-        final int size = fishlist.size();
+        final int size = beans.size();
         if (size > 0) {
           if (page == 1) {
-            adapter.setNewData(fishlist);
+            adapter.setNewData(beans);
           } else {
-            adapter.addData(fishlist);
+            adapter.addData(beans);
           }
           if (size < 10) {
             luyaSmart.finishLoadMoreWithNoMoreData();
