@@ -17,7 +17,7 @@ import com.calderen.yxsh.R;
 public class LuyaFishActivity_ViewBinding implements Unbinder {
   private LuyaFishActivity target;
 
-  private View view2131296903;
+  private View viewTitleBack;
 
   @UiThread
   public LuyaFishActivity_ViewBinding(LuyaFishActivity target) {
@@ -31,8 +31,7 @@ public class LuyaFishActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
-    view2131296903 =
-        view;
+    viewTitleBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -63,7 +62,7 @@ public class LuyaFishActivity_ViewBinding implements Unbinder {
     target.recyclerViewLuya = null;
     target.luyaSmart = null;
 
-    view2131296903.setOnClickListener(null);
-    view2131296903 = null;
+    viewTitleBack.setOnClickListener(null);
+    viewTitleBack = null;
   }
 }
