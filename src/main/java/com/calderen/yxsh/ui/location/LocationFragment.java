@@ -122,7 +122,7 @@ public class LocationFragment extends BaseFragment {
         super.onResume();
         page = 1;
         sfLocation.setNoMoreData(false);
-        getLuyaData(1,showLocal);
+        getDynamicsData(1,showLocal);
     }
 
     @Override
@@ -151,7 +151,7 @@ public class LocationFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
-                getLuyaData(page,showLocal);
+                getDynamicsData(page,showLocal);
             }
         });
         postAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -237,7 +237,7 @@ public class LocationFragment extends BaseFragment {
                 showLocal = true;
                 page = 1;
                 sfLocation.setNoMoreData(false);
-                getLuyaData(page,showLocal);
+                getDynamicsData(page,showLocal);
                 break;
             //精华动态
             case R.id.location_essencedynamic:
@@ -248,7 +248,7 @@ public class LocationFragment extends BaseFragment {
                 showLocal =false;
                 page =1;
                 sfLocation.setNoMoreData(false);
-                getLuyaData(page,showLocal);
+                getDynamicsData(page,showLocal);
                 break;
             //附近的朋友
             case R.id.location_friend:
@@ -323,7 +323,7 @@ public class LocationFragment extends BaseFragment {
     }
 
 
-    private void getLuyaData(final int page, boolean showLocal) {
+    private void getDynamicsData(final int page, boolean showLocal) {
         HashMap<String,Object> map = new HashMap<>();
         if (showLocal){
             map.put("selected",0);
