@@ -146,8 +146,8 @@ public class JiqiaoFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> list = infomationIdList.getData();
@@ -186,8 +186,8 @@ public class JiqiaoFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {

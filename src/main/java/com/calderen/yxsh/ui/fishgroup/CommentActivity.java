@@ -111,8 +111,8 @@ public class CommentActivity extends BaseActivity {
     private void upImageToali(final String body) {
         HttpUtil.get(this, TAG, ApiConstants.GetOSS, null, new Callback<String>() {
             @Override
-            protected void onResponse2(String s, @Nullable String error) {
-                super.onResponse2(s, error);
+            protected void onResponse2(String s, @Nullable String response) {
+                super.onResponse2(s, response);
                 OssEntity result = new Gson().fromJson(s, OssEntity.class);
                 if (result.getState() != 1) {
                     dismissLoadingProgress();
@@ -167,8 +167,8 @@ public class CommentActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, ApiConstants.PulishComment, jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     finish();

@@ -295,8 +295,8 @@ public class CommentDetListAtivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String data, @Nullable String bodyStr) {
-                super.onResponse2(data, bodyStr);
+            protected void onResponse2(String data, @Nullable String body) {
+                super.onResponse2(data, body);
                 Follow follow = new Gson().fromJson(data, Follow.class);
                 if (follow.getData() == 0) {//取消赞
                     commentAdapter.getData().get(position).setLikenum(like - 1);
@@ -327,8 +327,8 @@ public class CommentDetListAtivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String data, @Nullable String bodyStr) {
-                super.onResponse2(data, bodyStr);
+            protected void onResponse2(String data, @Nullable String body) {
+                super.onResponse2(data, body);
                 Follow follow = new Gson().fromJson(data, Follow.class);
                 if (follow.getData() == 0) {//取消赞
                     tvZannum.setText(String.valueOf(likenum - 1));
@@ -359,7 +359,7 @@ public class CommentDetListAtivity extends BaseActivity {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String data, @Nullable String bodyStr) {
+            protected void onResponse2(String data, @Nullable String body) {
                 Log.e(TAG, data);
                 Comment result = new Gson().fromJson(data, Comment.class);
                 if (result.getState() == 1) {

@@ -146,8 +146,8 @@ public class FishGroupDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getdetails", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 fishGroupDet = new Gson().fromJson(response, FishGroupDet.class);
                 setInit(fishGroupDet);
             }
@@ -205,8 +205,8 @@ public class FishGroupDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(commentbean.getLikenum() - 1);
@@ -371,8 +371,8 @@ public class FishGroupDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/addordeletefollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     if (!isatention){

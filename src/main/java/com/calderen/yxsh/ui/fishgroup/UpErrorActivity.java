@@ -89,7 +89,7 @@ public class UpErrorActivity extends BaseActivity {
         // state is 1, and the server's message is shown in either case.
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/adderror", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String s, @Nullable String msg) {
+            protected void onResponse2(String s, @Nullable String body) {
                 Comment comment = new Gson().fromJson(s, Comment.class);
                 Log.e(TAG, "ss==" + s);
                 if (comment.getState() == 1) {

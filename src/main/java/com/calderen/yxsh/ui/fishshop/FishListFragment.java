@@ -264,8 +264,8 @@ public class FishListFragment extends BaseFragment {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 List<FishGroupList.FishlistBean> data = new Gson().fromJson(response, FishGroupList.class).getData();
                 // A null or empty page returns early; on page 1 it first clears the rows.
                 if (data == null || data.isEmpty()) {

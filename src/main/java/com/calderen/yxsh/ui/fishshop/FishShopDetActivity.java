@@ -193,8 +193,8 @@ public class FishShopDetActivity extends BaseActivity {
         Log.e(TAG, json.toString());
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getdetails", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 shopDetail = new Gson().fromJson(response, FishGroupDet.class);
                 setInit(shopDetail);
             }
@@ -302,8 +302,8 @@ public class FishShopDetActivity extends BaseActivity {
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getcommentbyid", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 FishGroupComment comment = new Gson().fromJson(response, FishGroupComment.class);
                 List<FishGroupComment.DataBean> datas = comment.getData();
                 int nums = datas.size();
@@ -394,8 +394,8 @@ public class FishShopDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/addordeletefollow", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     if (!isFollowed) {
@@ -432,8 +432,8 @@ public class FishShopDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(bean.getLikenum() - 1);

@@ -284,8 +284,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
@@ -331,8 +331,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/advertisement/getbytype", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 BannerEntity bannerEntity = gson.fromJson(response, BannerEntity.class);
                 if (bannerEntity.getData() != null && bannerEntity.getData().size() > 1) {
@@ -490,8 +490,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/information/gethotprogramlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 VideoFourEntity videoFourEntity = gson.fromJson(response, VideoFourEntity.class);
                 if (videoFourEntity.getData() != null && videoFourEntity.getData().size() > 0) {
@@ -524,8 +524,8 @@ public class HomeFragment extends BaseFragment implements AMapLocationListener, 
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(getContext(), TAG, "https://203.0.113.10:8080/app/information/gethotbody", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 InfomationIdList idList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> data = idList.getData();

@@ -126,8 +126,8 @@ public class HomePostActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> dataList = infomationIdList.getData();
@@ -177,8 +177,8 @@ public class HomePostActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 int data = follow.getData();

@@ -130,8 +130,8 @@ public class LocationFishActivity extends BaseActivity {
                 null, new Callback<String>() {
 
                     @Override
-                    protected void onResponse2(String response, @Nullable String errMsg) {
-                        super.onResponse2(response, errMsg);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         int newSize =0;
                         FishGroupList groupList = new Gson().fromJson(response,FishGroupList.class);
                         List<FishGroupList.FishlistBean> beans = groupList.getData();

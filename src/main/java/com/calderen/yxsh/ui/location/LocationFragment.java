@@ -190,8 +190,8 @@ public class LocationFragment extends BaseFragment {
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errMsg) {
-                        super.onResponse2(response, errMsg);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
 
                         Follow follow = new Gson().fromJson(response,Follow.class);
                         if (follow.getData() ==0){
@@ -277,8 +277,8 @@ public class LocationFragment extends BaseFragment {
             HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app//weather", jsonObject.toString(),
                     null, new Callback<String>() {
                         @Override
-                        protected void onResponse2(String result, @Nullable String errMsg) {
-                            super.onResponse2(result, errMsg);
+                        protected void onResponse2(String result, @Nullable String body) {
+                            super.onResponse2(result, body);
                             WeatherEntity entity = new Gson().fromJson(result,WeatherEntity.class);
                             WeatherEntity.DataBean data = entity.getData();
                             if (entity .getState() ==1 && data !=null){
@@ -337,8 +337,8 @@ public class LocationFragment extends BaseFragment {
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.1:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfomationIdList informationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> listData = informationIdList.getData();
                 int size = listData.size();

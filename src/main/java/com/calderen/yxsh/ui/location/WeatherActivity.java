@@ -71,8 +71,8 @@ public class WeatherActivity extends BaseActivity {
         // The body is the single-key JSON object built above, for example {"city":"<name>"}.
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app//weather", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 WeatherEntity weatherEntity = gson.fromJson(response, WeatherEntity.class);
                 WeatherEntity.DataBean data = weatherEntity.getData();

@@ -301,8 +301,8 @@ public class LuyaActivity extends BaseActivity {
         String url = "https://203.0.113.10:8080/app/information/getmorelvyaprogramlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 VideoFourEntity videoEntity = new Gson().fromJson(response, VideoFourEntity.class);
                 // The video list is replaced only when the response has entries. An empty result
                 // keeps the videos already shown.
@@ -323,8 +323,8 @@ public class LuyaActivity extends BaseActivity {
         String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> data = infomationIdList == null ? null : infomationIdList.getData();
                 // Appends rather than replaces, so every call adds its entries to the skill list.
@@ -351,8 +351,8 @@ public class LuyaActivity extends BaseActivity {
         String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 if (infomationIdList == null || infomationIdList.getData() == null) {
                     return;
@@ -401,8 +401,8 @@ public class LuyaActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow == null) {
                     return;
@@ -425,8 +425,8 @@ public class LuyaActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, url, object.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow == null) {
                     return;

@@ -140,8 +140,8 @@ public class LuyaChosenFragment extends BaseFragment {
     JSONObject params = new JSONObject(map);
     HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", params.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String errMsg) {
-        super.onResponse2(response, errMsg);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
         List<InfomationIdList.ListData> dataList = infomationIdList.getData();
         if (dataList == null || dataList.isEmpty()) {
@@ -185,8 +185,8 @@ public class LuyaChosenFragment extends BaseFragment {
     addHttpheader();
     HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", params.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String errMsg) {
-        super.onResponse2(response, errMsg);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         Follow follow = new Gson().fromJson(response, Follow.class);
         if (follow.getData() == 0) {//取消赞
           adapter.getData().get(position).setPraisenum(data.getPraisenum() - 1);

@@ -115,8 +115,8 @@ public class LuyaFishActivity extends BaseActivity {
     Log.e(TAG, params.toString());
     HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getnearbyanglingsite", params.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String errMsg) {
-        super.onResponse2(response, errMsg);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         FishGroupList groupList = new Gson().fromJson(response, FishGroupList.class);
         List<FishGroupList.FishlistBean> beans = groupList.getData();
         if (beans == null || beans.isEmpty()) {

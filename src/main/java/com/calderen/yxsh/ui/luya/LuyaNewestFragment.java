@@ -124,8 +124,8 @@ public class LuyaNewestFragment extends BaseFragment {
     JSONObject params = new JSONObject(map);
     HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", params.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String errMsg) {
-        super.onResponse2(response, errMsg);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
         List<InfomationIdList.ListData> dataList = infomationIdList.getData();
         final int size = dataList.size();
@@ -171,8 +171,8 @@ public class LuyaNewestFragment extends BaseFragment {
     addHttpheader();
     HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", params.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String errMsg) {
-        super.onResponse2(response, errMsg);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         Follow follow = new Gson().fromJson(response, Follow.class);
         if (follow.getData() == 0) {
           data.setPraisenum(data.getPraisenum() - 1);

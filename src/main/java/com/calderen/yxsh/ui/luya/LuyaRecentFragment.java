@@ -173,8 +173,8 @@ public class LuyaRecentFragment extends BaseFragment {
         final JSONObject jsonObject = new JSONObject(hashMap);
         HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 InfomationIdList infomationIdList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> dataList = infomationIdList.getData();
@@ -215,8 +215,8 @@ public class LuyaRecentFragment extends BaseFragment {
         HttpUtil.post(getActivity(), requestTag,
                 "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errMsg) {
-                        super.onResponse2(response, errMsg);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         Gson gson = new Gson();
                         Follow follow = gson.fromJson(response, Follow.class);
 

@@ -97,8 +97,8 @@ public class AddAddressActivity extends BaseActivity {
         HttpUtil.post(this, TAG, address == null ? ApiConstants.AddNewAShippingddress : ApiConstants.EditMyAddres,
                 new JSONObject(map).toString(), null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errMsg) {
-                        super.onResponse2(response, errMsg);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         Comment comment = new Gson().fromJson(response, Comment.class);
                         if (comment.getState() == 1) {
                             finish();

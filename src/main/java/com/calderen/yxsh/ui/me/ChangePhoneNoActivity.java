@@ -88,8 +88,8 @@ public class ChangePhoneNoActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, url, new JSONObject(map).toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1 && code != null) {
                     finish();

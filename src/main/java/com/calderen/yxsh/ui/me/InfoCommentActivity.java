@@ -128,8 +128,8 @@ public class InfoCommentActivity extends BaseActivity {
         HttpUtil.post(InfoCommentActivity.this, TAG, "https://203.0.113.1:8080/app/msg/getcomment", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfoComment ans =  new Gson().fromJson(response, InfoComment.class);
                 if (ans == null || ans.getData() == null) {
                     return;

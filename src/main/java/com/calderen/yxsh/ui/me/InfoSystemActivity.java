@@ -94,8 +94,8 @@ public class InfoSystemActivity extends BaseActivity {
         HttpUtil.post(InfoSystemActivity.this, TAG, "https://203.0.113.1:8080/app/msg/getsessionmsgbody", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfoSystem ans =  new Gson().fromJson(response, InfoSystem.class);
                 if (ans == null || ans.getData() == null) {
                     return;

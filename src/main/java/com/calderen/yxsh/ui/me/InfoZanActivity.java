@@ -96,8 +96,8 @@ public class InfoZanActivity extends BaseActivity {
         HttpUtil.post(InfoZanActivity.this, TAG, "https://203.0.113.1:8080/app/msg/getpraise", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String message) {
-                super.onResponse2(response, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfoZan ans =  new Gson().fromJson(response, InfoZan.class);
                 if (ans == null || ans.getData() == null) {
                     return;

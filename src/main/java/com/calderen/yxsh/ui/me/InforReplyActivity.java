@@ -128,8 +128,8 @@ public class InforReplyActivity  extends BaseActivity {
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/msg/getreply", jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errorMessage) {
-                       super.onResponse2(response, errorMessage);
+                    protected void onResponse2(String response, @Nullable String body) {
+                       super.onResponse2(response, body);
                        InfoReply infoReply = new Gson().fromJson(response, InfoReply.class);
                        if (infoReply == null || infoReply.getData() == null) {
                            return;

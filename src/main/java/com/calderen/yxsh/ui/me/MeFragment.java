@@ -323,8 +323,8 @@ public class MeFragment extends BaseFragment {
         HttpUtil.post(getActivity(), TAG,"https://203.0.113.1:8080/app/user/getpersonaldata",jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errorMessage) {
-                        super.onResponse2(response, errorMessage);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         try {
                             MyUserInfo myUserInfo = new Gson().fromJson(response, MyUserInfo.class);
                             if(myUserInfo.getData() != null){
@@ -446,8 +446,8 @@ public class MeFragment extends BaseFragment {
                 jsonObject.toString(),
                 null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errorMessage) {
-                        super.onResponse2(response, errorMessage);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
 
                         ToastUtils.showShort("添加好友成功");
                     }

@@ -100,8 +100,8 @@ public class MyFollowActivity extends BaseActivity {
         HttpUtil.post(this, TAG, isFollow ? ApiConstants.MyFollowList : ApiConstants.MyFansList,
                 new JSONObject(map).toString(), null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String errMsg) {
-                        super.onResponse2(response, errMsg);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         List<MyFollow.MyFollowList> list = new Gson().fromJson(response, MyFollow.class).getData();
                         if (pageIndex == 1) {
                             adapter.setNewData(list);
@@ -132,8 +132,8 @@ public class MyFollowActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, ApiConstants.AddFollow, new JSONObject(map).toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 adapter.getData().get(position).setFollowtype(follow.getData());
                 adapter.notifyDataSetChanged();

@@ -307,8 +307,8 @@ public class MyInfoActivity extends BaseActivity {
         showLoadingProgress(TAG, "", false, false);
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errorMessage) {
-                super.onResponse2(response, errorMessage);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Log.e(TAG, "oss response received");
                 OssEntity service = new Gson().fromJson(response, OssEntity.class);
                 if (service != null && service.getState() == 1) {
@@ -433,8 +433,8 @@ public class MyInfoActivity extends BaseActivity {
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/updatepersonaldata", jsonParams, null, new Callback<String>() {
             //        成功回调
             @Override
-            protected void onResponse2(String response, @Nullable String errorMessage) {
-                super.onResponse2(response, errorMessage);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     ToastUtils.showShort("资料修改成功");

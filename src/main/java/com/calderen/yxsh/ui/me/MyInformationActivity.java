@@ -94,8 +94,8 @@ public class MyInformationActivity extends BaseActivity {
         parmas.put("size",10);
         HttpUtil.post(this,TAG, "https://203.0.113.10:8080/app/msg/getmsgnum", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errorMessage) {
-                super.onResponse2(response, errorMessage);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfoCenter center=new Gson().fromJson(response,InfoCenter.class);
                 if (center.getData()!=null){
                    InfoCenter.InfoData data=center.getData();

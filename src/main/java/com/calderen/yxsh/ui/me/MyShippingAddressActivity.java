@@ -99,8 +99,8 @@ public class MyShippingAddressActivity extends BaseActivity {
         HttpUtil.post(this, TAG
                 , "https://203.0.113.10:8080/app/address/getmyaddress", reqbody.toString(), null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String message) {
-                        super.onResponse2(response, message);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         MyAddress address = new Gson().fromJson(response, MyAddress.class);
                         if (address.getData().size() > 0) {
                             hasData = true;
@@ -159,8 +159,8 @@ public class MyShippingAddressActivity extends BaseActivity {
         HttpUtil.post(this, TAG
                 , "https://203.0.113.10:8080/app/address/delectmyaddress", reqbody.toString(), null, new Callback<String>() {
                     @Override
-                    protected void onResponse2(String response, @Nullable String message) {
-                        super.onResponse2(response, message);
+                    protected void onResponse2(String response, @Nullable String body) {
+                        super.onResponse2(response, body);
                         Comment comment = new Gson().fromJson(response, Comment.class);
                         if (comment.getState() == 1) {
                             adapter.getData().remove(position);

@@ -81,7 +81,7 @@ public class MySoreActivity extends BaseActivity {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/msg/addgivegrade", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
+            protected void onResponse2(String response, @Nullable String body) {
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 Log.e(TAG,"ss=="+response);
                 if (comment.getState()==1){

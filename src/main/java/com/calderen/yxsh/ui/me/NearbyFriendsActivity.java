@@ -110,8 +110,8 @@ public class NearbyFriendsActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/user/getnearbyfriendlist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String data, @Nullable String errMsg) {
-                super.onResponse2(data, errMsg);
+            protected void onResponse2(String data, @Nullable String body) {
+                super.onResponse2(data, body);
                 NearbyFriends nearbyFriends = new Gson().fromJson(data, NearbyFriends.class);
                 int size = nearbyFriends.getData().size();
 
@@ -152,8 +152,8 @@ public class NearbyFriendsActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if( follow.getData()==0) {
                     adapter.getData().get(position).setFollowtype(0);

@@ -90,8 +90,8 @@ public class SigninActivity extends BaseActivity {
         JSONObject jsonobject = new JSONObject(mapparams);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/task/getaccountinformation", jsonobject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errorMsg) {
-                super.onResponse2(response, errorMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Singin singin = gson.fromJson(response, Singin.class);
                 if (singin.getData() != null) {

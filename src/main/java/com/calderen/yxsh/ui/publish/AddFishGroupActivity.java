@@ -329,8 +329,8 @@ public class AddFishGroupActivity extends BaseActivity {
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/add", json, null,
                 new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     finish();
@@ -363,8 +363,8 @@ public class AddFishGroupActivity extends BaseActivity {
         //阿里云上传图片
         HttpUtil.get(this, TAG, "https://203.0.113.1:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 // the response carries temporary credentials, so it is not logged
                 Log.e(TAG, "oss response received");
                 OssEntity alioss = new Gson().fromJson(response, OssEntity.class);

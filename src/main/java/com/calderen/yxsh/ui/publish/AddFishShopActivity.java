@@ -293,8 +293,8 @@ public class AddFishShopActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/addshop", json, null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment bean = new Gson().fromJson(response, Comment.class);
                 if (bean.getState() == 1) {
                     finish();
@@ -321,8 +321,8 @@ public class AddFishShopActivity extends BaseActivity {
         // state == 1.
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 // 响应中含有临时凭证，不写入日志
                 Log.e(TAG, "oss response received");
                 OssEntity ossEntity = new Gson().fromJson(response, OssEntity.class);

@@ -375,10 +375,10 @@ public class AddPostActivity extends BaseActivity {
         //获取oss上传凭证
         HttpUtil.get(this, TAG, "https://203.0.113.1:8080/app/getaliossbulid", null, new com.calderen.yxsh.http.Callback<String>() {
             @Override
-            protected void onResponse2(String body, @Nullable String message) {
-                super.onResponse2(body, message);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Log.e(TAG, "oss response received");
-                OssEntity ossEntity = new Gson().fromJson(body, OssEntity.class);
+                OssEntity ossEntity = new Gson().fromJson(response, OssEntity.class);
                 if (ossEntity != null && ossEntity.getState() == 1) {
                     initOSSClient(ossEntity.getData());
                 } else {
@@ -496,9 +496,9 @@ public class AddPostActivity extends BaseActivity {
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/save", replace, null, new com.calderen.yxsh.http.Callback<String>() {
 
             @Override
-            protected void onResponse2(String body, @Nullable String message) {
-                super.onResponse2(body, message);
-                Comment comment = new Gson().fromJson(body, Comment.class);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
+                Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     uploadedUrls.clear();
                     deleteCache();

@@ -195,8 +195,8 @@ public class AddVideoActivity extends BaseActivity {
         showLoadingProgress(TAG, "", false, false);
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/getaliossbulid", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errorMsg) {
-                super.onResponse2(response, errorMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 // the response carries temporary OSS credentials, so its body is not logged
                 Log.e(TAG, "oss response received");
                 OssEntity ossEntity = new Gson().fromJson(response, OssEntity.class);
@@ -305,8 +305,8 @@ public class AddVideoActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/save", json, null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errorMsg) {
-                super.onResponse2(response, errorMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
                     uploadedUrls.clear();

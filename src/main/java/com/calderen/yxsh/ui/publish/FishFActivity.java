@@ -99,8 +99,8 @@ public class FishFActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/anglingsiteandshop/getfishtypelist", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 FishFType fishFType = new Gson().fromJson(response, FishFType.class);
                 // A null or empty list leaves the grid as it is.
                 if (fishFType.getData() != null && fishFType.getData().size() > 0) {

@@ -87,8 +87,8 @@ public class FlateActivity extends AppCompatActivity {
     private void initData() {
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/information/getreleasetype", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Flate flate = new Gson().fromJson(response, Flate.class);
                 if (flate.getData() != null && flate.getData().size() > 0) {
                     // From here on the field refers to the response list, which is what confirm

@@ -137,8 +137,8 @@ public class FlateCheckActivity extends AppCompatActivity {
     private void initData() {
         HttpUtil.get(this, TAG, "https://203.0.113.10:8080/app/information/getreleasetype", null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Flate flate = new Gson().fromJson(response, Flate.class);
                 // Rows are appended only after the response arrives, so tap positions refer to the
                 // server's order.

@@ -121,8 +121,8 @@ public class PublishSkillActivity extends BaseActivity {
         JSONObject jsonObject = new JSONObject(map);
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/getreleasetype", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Flate flate = new Gson().fromJson(response, Flate.class);
                 // A null or empty data list leaves the rows unchanged.
                 if (flate.getData() != null && !flate.getData().isEmpty()) {

@@ -170,8 +170,8 @@ public class QaChosenFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(map);
 
         HttpUtil.post(getActivity(), tag, url, jsonObject.toString(), null, new Callback<String>() {
-            @Override protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            @Override protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
 
 
                 InfomationIdList informationIdList = new Gson().fromJson(response, InfomationIdList.class);
@@ -226,8 +226,8 @@ public class QaChosenFragment extends BaseFragment {
         addHttpheader();
 
         HttpUtil.post(getActivity(), tag, url, jsonObject.toString(), null, new Callback<String>() {
-            @Override protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            @Override protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
 
                 if (follow.getData() == 0){

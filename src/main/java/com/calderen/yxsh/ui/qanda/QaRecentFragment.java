@@ -171,8 +171,8 @@ public class QaRecentFragment extends BaseFragment {
         HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/getlist", jsonObject.toString(),
                 null, new Callback<String>() {
             @Override
-            protected void onResponse2(String result, @Nullable String msg) {
-                super.onResponse2(result, msg);
+            protected void onResponse2(String result, @Nullable String body) {
+                super.onResponse2(result, body);
 
                 InfomationIdList informationIdList = new Gson().fromJson(result, InfomationIdList.class);
                 List<InfomationIdList.ListData> list = informationIdList.getData();
@@ -222,8 +222,8 @@ public class QaRecentFragment extends BaseFragment {
         HttpUtil.post(getActivity(), requestTag, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(),
                 null, new Callback<String>() {
             @Override
-            protected void onResponse2(String result, @Nullable String msg) {
-                super.onResponse2(result, msg);
+            protected void onResponse2(String result, @Nullable String body) {
+                super.onResponse2(result, body);
                 Follow follow = new Gson().fromJson(result, Follow.class);
                 if (follow.getData() == 0) {
                     //取消点赞

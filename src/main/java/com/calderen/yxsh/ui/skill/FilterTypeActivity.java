@@ -75,8 +75,8 @@ public class FilterTypeActivity extends BaseActivity {
         JSONObject json = new JSONObject(stringObjectMap);
         HttpUtil.post(this, TAG, "https://203.0.113.1:8080/app/information/getreleasetype", json.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errorMsg) {
-                super.onResponse2(response, errorMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Flate flate = new Gson().fromJson(response, Flate.class);
                 if (flate.getData() == null || flate.getData().isEmpty()) return;
                 adapter.addData(flate.getData());

@@ -166,8 +166,8 @@ public class SkillActivity extends BaseActivity {
         HttpUtil.post(this, requestTag, "https://203.0.113.1:8080/app/information/getlist", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String errorMsg) {
-                super.onResponse2(response, errorMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 InfomationIdList infomationIdList = new Gson().fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> data = infomationIdList.getData();
                 if (data == null || (data.isEmpty() && page > 1)) {
@@ -226,8 +226,8 @@ public class SkillActivity extends BaseActivity {
         HttpUtil.post(this, requestTag, "https://203.0.113.1:8080/app/information/addordeletepraise", json.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String errorMsg) {
-                super.onResponse2(response, errorMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {//取消点赞
                     item.setPraisenum(item.getPraisenum() - 1);

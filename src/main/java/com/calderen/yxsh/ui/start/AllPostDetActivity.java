@@ -243,7 +243,7 @@ public class AllPostDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String s, @Nullable String str) {
+            protected void onResponse2(String s, @Nullable String body) {
                 Log.e(TAG, s);
                 Gson gson = new Gson();
                 Comment comment = gson.fromJson(s, Comment.class);

@@ -161,8 +161,8 @@ public class AllPostFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject(hashMap);
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/getdetails", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 AllDetList allDetList = gson.fromJson(response, AllDetList.class);
                 UserEntity user = allDetList.getData().getUser();
@@ -235,8 +235,8 @@ public class AllPostFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
@@ -267,8 +267,8 @@ public class AllPostFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
@@ -304,8 +304,8 @@ public class AllPostFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/information/addfollow", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 try {
                     JSONObject object = new JSONObject(response);
                     int state = object.getInt("state");

@@ -163,8 +163,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String err) {
-                super.onResponse2(response, err);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 UserLogin userLogin = new Gson().fromJson(response, UserLogin.class);
                 if (userLogin.getState() == 1) {
                     // 把token保存到Preferences
@@ -206,8 +206,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         HttpUtil.post(this, TAG, url, stringNew, null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String err) {
-                super.onResponse2(response, err);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 UserLogin userLogin = new Gson().fromJson(response, UserLogin.class);
                 if (userLogin.getState() == 1) {
                     // 把token保存到Preferences
@@ -243,8 +243,8 @@ public class LoginActivity extends BaseActivity implements PlatformActionListene
         HttpUtil.post(this, TAG, ApiConstants.QQLOGIN, jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String err) {
-                super.onResponse2(response, err);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 UserLogin userLogin = new Gson().fromJson(response, UserLogin.class);
                 if (userLogin.getState() == 1) {
                     PreferencesUtil.saveValue("token", userLogin.getData().getToken());

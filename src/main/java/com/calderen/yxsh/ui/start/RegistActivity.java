@@ -159,8 +159,8 @@ public class RegistActivity extends BaseActivity {
         HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String err) {
-                super.onResponse2(response, err);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 HttpBean httpBean = new Gson().fromJson(response, HttpBean.class);
                 if (httpBean.getState() == 1) {
                     ToastUtils.showShort(httpBean.getMessage());
@@ -212,8 +212,8 @@ public class RegistActivity extends BaseActivity {
         HttpUtil.post(this, TAG, url, jsonObject.toString(), map, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String err) {
-                super.onResponse2(response, err);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 UserLogin userLogin = new Gson().fromJson(response, UserLogin.class);
                 if (userLogin.getState() == 1) {
                     // 把token保存到Preferences
@@ -260,8 +260,8 @@ public class RegistActivity extends BaseActivity {
         HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String err) {
-                super.onResponse2(response, err);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 HttpBean httpBean = new Gson().fromJson(response, HttpBean.class);
                 ToastUtils.showShort(httpBean.getMessage());
                 if (httpBean.getState() == 1) {

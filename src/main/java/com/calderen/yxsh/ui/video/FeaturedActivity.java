@@ -103,8 +103,8 @@ public class FeaturedActivity extends BaseActivity {
             }
 
             @Override
-            protected void onResponse2(String response, @Nullable String otherMsg) {
-                super.onResponse2(response, otherMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 // A response without data gives a null list, which falls into the empty branch
                 // below.
                 List<VideoFourEntity.VedioFourBean> data = new Gson().fromJson(response, VideoFourEntity.class).getData();

@@ -243,7 +243,7 @@ public class ReplyActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addcomment", comjsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String data, @Nullable String msg) {
+            protected void onResponse2(String data, @Nullable String body) {
                 Log.e(TAG, data);
                 Comment comment = new Gson().fromJson(data, Comment.class);
                 if (comment.getState() == 1) {
@@ -274,8 +274,8 @@ public class ReplyActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     tvZanNum.setText(String.valueOf(num - 1));
@@ -300,8 +300,8 @@ public class ReplyActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(this, TAG, "https://203.0.113.10:8080/app/information/addordeletepraise", paramsDataJsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(num - 1);

@@ -87,8 +87,8 @@ public class SearchActivity extends BaseActivity {
         Log.e(TAG, jsonObject.toString());
         HttpUtil.post(SearchActivity.this, TAG, requestUrl, jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String data, @Nullable String msg) {
-                super.onResponse2(data, msg);
+            protected void onResponse2(String data, @Nullable String body) {
+                super.onResponse2(data, body);
                 VideoFourEntity videoFourEntity = new Gson().fromJson(data, VideoFourEntity.class);
                 List<VideoFourEntity.VedioFourBean> videos = videoFourEntity.getData();
                 if (videos != null && videos.size() > 0) {

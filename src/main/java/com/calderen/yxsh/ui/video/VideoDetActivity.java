@@ -177,8 +177,8 @@ public class VideoDetActivity extends BaseActivity {
         Log.e(logTag, jsonData.toString());
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/getdetails", jsonData.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 VideoDet videoDet = new Gson().fromJson(response, VideoDet.class);
                 if (videoDet.getData().getMyInformation().getCollectiontype() == 0) {
                     ivIslike.setBackgroundResource(R.drawable.det_like);
@@ -226,8 +226,8 @@ public class VideoDetActivity extends BaseActivity {
         Log.e(logTag, jsonObject.toString());
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/getvideobyrid", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 VideoFourEntity videoFourEntity = new Gson().fromJson(response, VideoFourEntity.class);
                 if (videoFourEntity.getData() != null && videoFourEntity.getData().size() > 0) {
                     videoTypeAdapter.addData(videoFourEntity.getData());
@@ -275,8 +275,8 @@ public class VideoDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 String json = JsonUtil.getData(response);
                 List<CommnetEntity> commnetEntities = new Gson().fromJson(json, new TypeToken<ArrayList<CommnetEntity>>() {
                 }.getType());
@@ -311,8 +311,8 @@ public class VideoDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     commentAdapter.getData().get(position).setLikenum(entity.getLikenum() - 1);
@@ -401,7 +401,7 @@ public class VideoDetActivity extends BaseActivity {
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addcomment", jsonObject.toString(), null, new Callback<String>() {
 
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
+            protected void onResponse2(String response, @Nullable String body) {
                 Log.e(logTag, response);
                 Comment comment = new Gson().fromJson(response, Comment.class);
                 if (comment.getState() == 1) {
@@ -438,8 +438,8 @@ public class VideoDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletecollection", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     ivIslike.setBackgroundResource(R.drawable.det_like);
@@ -462,8 +462,8 @@ public class VideoDetActivity extends BaseActivity {
         addHttpheader();
         HttpUtil.post(VideoDetActivity.this, logTag, "https://203.0.113.1:8080/app/information/addordeletepraise", jsonObject.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String errMsg) {
-                super.onResponse2(response, errMsg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Follow follow = new Gson().fromJson(response, Follow.class);
                 if (follow.getData() == 0) {
                     tvZanNum.setText(String.valueOf(count - 1));

@@ -124,8 +124,8 @@ public class VideoMainActivity extends BaseActivity {
     String url = "https://203.0.113.10:8080/app/information/videoview";
     HttpUtil.get(this, TAG, url, null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String error) {
-        super.onResponse2(response, error);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         Gson gson = new Gson();
         VideoAll videoAll = gson.fromJson(response, VideoAll.class);
         if (videoAll.getData() != null) {
@@ -147,8 +147,8 @@ public class VideoMainActivity extends BaseActivity {
     String url = "https://203.0.113.10:8080/app/information/getfriendvideolist";
     HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String error) {
-        super.onResponse2(response, error);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         Gson gson = new Gson();
         VideoFourEntity videoFourEntity = gson.fromJson(response, VideoFourEntity.class);
         if (videoFourEntity.getData() != null) {

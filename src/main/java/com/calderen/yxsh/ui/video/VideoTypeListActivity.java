@@ -113,8 +113,8 @@ public class VideoTypeListActivity extends BaseActivity {
     String url = "https://203.0.113.10:8080/app/information/getvideobyrid";
     HttpUtil.post(this, TAG, url, jsonObject.toString(), null, new Callback<String>() {
       @Override
-      protected void onResponse2(String response, @Nullable String error) {
-        super.onResponse2(response, error);
+      protected void onResponse2(String response, @Nullable String body) {
+        super.onResponse2(response, body);
         Gson gson = new Gson();
 
         VideoFourEntity videoFourEntity = gson.fromJson(response, VideoFourEntity.class);

@@ -141,8 +141,8 @@ public class NewestFragment extends BaseFragment {
         String json = jsonObject.toString();
         HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getlist", json,null, new Callback<String>() {
             @Override
-            protected void onResponse2(String result, @Nullable String msg) {
-                super.onResponse2(result, msg);
+            protected void onResponse2(String result, @Nullable String body) {
+                super.onResponse2(result, body);
                 InfomationIdList informationIdList = new Gson().fromJson(result, InfomationIdList.class);
                 List<InfomationIdList.ListData> listDataList=informationIdList.getData();
                 if (listDataList!=null&&!listDataList.isEmpty()){
@@ -210,8 +210,8 @@ public class NewestFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/addordeletepraise", json,null, new Callback<String>() {
             @Override
-            protected void onResponse2(String result, @Nullable String msg) {
-                super.onResponse2(result, msg);
+            protected void onResponse2(String result, @Nullable String body) {
+                super.onResponse2(result, body);
                 Follow praise = new Gson().fromJson(result, Follow.class);
                 if (praise.getData() == 0) {
                     item.setPraisenum(item.getPraisenum() - 1);

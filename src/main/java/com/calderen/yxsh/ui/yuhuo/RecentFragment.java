@@ -188,8 +188,8 @@ public class RecentFragment extends BaseFragment {
         final String url = "https://203.0.113.10:8080/app/information/getlist";
         HttpUtil.post(getActivity(),tag,url,jsonObject.toString(),null,new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 InfomationIdList informationIdList = gson.fromJson(response, InfomationIdList.class);
                 List<InfomationIdList.ListData> data = informationIdList.getData();
@@ -251,8 +251,8 @@ public class RecentFragment extends BaseFragment {
 
         HttpUtil.post(getActivity(),tag,url,jsonObject.toString(),null,new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String error) {
-                super.onResponse2(response, error);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 Gson gson = new Gson();
                 Follow follow = gson.fromJson(response, Follow.class);
                 // The server answers 0 when the like was removed and anything else when it was

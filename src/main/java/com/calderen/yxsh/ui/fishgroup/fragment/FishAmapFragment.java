@@ -410,8 +410,8 @@ public class FishAmapFragment extends BaseFragment implements AMapLocationListen
         Log.e(TAG, jsonParams.toString());
         HttpUtil.post(getContext(), TAG, "https://203.0.113.1:8080/app/anglingsiteandshop/getnearbyanglingsite", jsonParams.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 FishGroupList data = new Gson().fromJson(response, FishGroupList.class);
 
                 List<FishGroupList.FishlistBean> list = data.getData();

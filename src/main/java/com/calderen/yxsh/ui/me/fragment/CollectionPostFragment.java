@@ -121,7 +121,7 @@ public class CollectionPostFragment extends BaseFragment {
 
 
             @Override
-            protected void onResponse2(String data, @Nullable String response) {
+            protected void onResponse2(String data, @Nullable String body) {
                 if (sfYuhuo == null) {
                     return;
                 }

@@ -120,8 +120,8 @@ public class CollectionVideoFragment extends BaseFragment {
 
 
             @Override
-            protected void onResponse2(String data, @Nullable String response) {
-                super.onResponse2(data, response);
+            protected void onResponse2(String data, @Nullable String body) {
+                super.onResponse2(data, body);
                 if (sfYuhuo == null) {
                     return;
                 }

@@ -92,8 +92,8 @@ public class FishCommentFragment extends BaseFragment {
                     }
 
                     @Override
-                    protected void onResponse2(String data, @Nullable String msg) {
-                        super.onResponse2(data, msg);
+                    protected void onResponse2(String data, @Nullable String body) {
+                        super.onResponse2(data, body);
                         if (smartRef == null) {
                             return;
                         }

@@ -97,8 +97,8 @@ public class FishShopCommentFragment extends BaseFragment {
             }
 
             @Override
-            protected void onResponse2(String result, @Nullable String msg) {
-                super.onResponse2(result, msg);
+            protected void onResponse2(String result, @Nullable String body) {
+                super.onResponse2(result, body);
                 if (smartRef == null) {
                     return;
                 }

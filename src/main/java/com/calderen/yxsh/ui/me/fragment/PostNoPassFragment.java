@@ -122,8 +122,8 @@ public class PostNoPassFragment extends BaseFragment {
         addHttpheader();
         HttpUtil.post(getActivity(), tag, "https://203.0.113.10:8080/app/information/getmyinformation", params.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 if (sfYuhuo == null) {
                     return;
                 }

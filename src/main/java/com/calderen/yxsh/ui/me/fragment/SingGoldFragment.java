@@ -89,8 +89,8 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
 
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/getintegralrule", jsonProperty.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 final GoldSoreRule rule = new Gson().fromJson(response, GoldSoreRule.class);
                 if (rule.getData().size() > 0) {
                     adapter.addData(rule.getData());
@@ -108,8 +108,8 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
 
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/gethistorysign", null, mapc, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 if (calendar == null) {
                     return;
                 }
@@ -193,8 +193,8 @@ public class SingGoldFragment extends BaseFragment implements ClendarView.CallBa
 
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/supplement", jsonProperty.toString(), map, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 ToastUtils.showShort(new Gson().fromJson(response, Comment.class).getMessage());
 
                 Handler handler = new Handler();

@@ -61,8 +61,8 @@ public class SingSoreFragment extends BaseFragment {
 
         HttpUtil.post(getActivity(), TAG, "https://203.0.113.10:8080/app/task/getintegralrule", jsonProperty.toString(), null, new Callback<String>() {
             @Override
-            protected void onResponse2(String response, @Nullable String msg) {
-                super.onResponse2(response, msg);
+            protected void onResponse2(String response, @Nullable String body) {
+                super.onResponse2(response, body);
                 final GoldSoreRule rule = new Gson().fromJson(response, GoldSoreRule.class);
                 if (rule.getData().size() > 0) {
                     adapter.addData(rule.getData());
