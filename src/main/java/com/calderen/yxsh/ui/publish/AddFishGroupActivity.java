@@ -347,8 +347,8 @@ public class AddFishGroupActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailureMessage(@Nullable String result, @Nullable Exception e) {
-                super.onFailureMessage(result, e);
+            protected void onFailureMessage(@Nullable String msg, @Nullable Exception e) {
+                super.onFailureMessage(msg, e);
                 dismissLoadingProgress();
             }
         });

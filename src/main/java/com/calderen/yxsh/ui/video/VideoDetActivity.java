@@ -213,8 +213,8 @@ public class VideoDetActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFailureMessage(@Nullable String response, @Nullable Exception exception) {
-                super.onFailureMessage(response, exception);
+            protected void onFailureMessage(@Nullable String msg, @Nullable Exception e) {
+                super.onFailureMessage(msg, e);
             }
         });
     }
